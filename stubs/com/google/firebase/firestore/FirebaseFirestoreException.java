@@ -1,0 +1,20 @@
+// Stand-in for Cloud Firestore's FirebaseFirestoreException: an error with a code.
+package com.google.firebase.firestore;
+
+public class FirebaseFirestoreException extends Exception {
+
+    public enum Code {
+        NOT_FOUND
+    }
+
+    private final Code code;
+
+    public FirebaseFirestoreException(String detailMessage, Code code) {
+        super(detailMessage);
+        this.code = code;
+    }
+
+    public Code getCode() {
+        return code;
+    }
+}

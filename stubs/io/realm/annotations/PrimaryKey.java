@@ -1,0 +1,13 @@
+// Stand-in for Realm's @PrimaryKey (io.realm.annotations): marks the field whose value identifies
+// a stored object; the in-memory Realm stand-in reads it by reflection.
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+}
