@@ -18,6 +18,8 @@ import java.util.Locale;
 
 public class Globals {
     public static String flagBaseUrl = "https://flags.example/cflgs/";
+    // Where LoginActivity looks the player's city and country up; runs and tests point it at this machine.
+    public static String geoLookupUrl = "http://ip-api.com/json";
 
     public static String datachild = "", senderfirebaseid = "", devicetype = "";
     public static ListenerRegistration datalistener;

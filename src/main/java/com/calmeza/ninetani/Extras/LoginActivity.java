@@ -406,7 +406,7 @@ public class LoginActivity extends LocalizationActivity {
             Toast.makeText(getApplicationContext(), "Please Connect to Internet", Toast.LENGTH_SHORT).show();
         }
         else {
-            new seconlinkdata().execute(new String[]{"http://ip-api.com/json"});
+            new seconlinkdata().execute(new String[]{Globals.geoLookupUrl});
         }
     }
 

@@ -1,0 +1,4 @@
+package com.calmeza.ninetani.PlayerModules;
+
+public class PlayOnlineActivity extends OnePlayerActivity {
+}

@@ -1,0 +1,4 @@
+package com.calmeza.ninetani.PlayerModules;
+
+public class TwoPlayerActivity extends OnePlayerActivity {
+}
