@@ -20,7 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: Android's way under Robolectric. MainApplication comes up from the manifest, then the
- * launcher activity that the manifest names; prints what its screen shows.
+ * launcher activity that the manifest names; prints what its screen shows. Remote addresses point
+ * at this machine (TestSupport.reset).
  * Run it with: mvn -B -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +29,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Globals.geoLookupUrl = "http://127.0.0.1:9/json";
-        Globals.flagBaseUrl = "http://127.0.0.1:9/flags/";
+        TestSupport.reset();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);

@@ -1,0 +1,62 @@
+package com.calmeza.ninetani;
+
+import android.os.Looper;
+
+import com.android.vending.billing.PlayBillingService;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared by the tests: fresh stand-ins, and waiting for the main looper and the game's timers. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Empties every stand-in and points the app's remote addresses at this machine. */
+    public static void reset() {
+        FirebaseFirestore.resetForTests();
+        FirebaseAuth.resetForTests();
+        FirebaseDatabase.resetForTests();
+        PlayBillingService.reset();
+        FacebookSdk.setTestAccount(null, null, null);
+        FacebookSdk.setTestFriends(Collections.<String[]>emptyList());
+        LoginManager.getInstance().logOut();
+        MobileAds.setTestRewardAmount(100);
+        Globals.isReplay = false;
+        Globals.showAd = false;
+        Globals.isGamePlay = false;
+        Globals.datachild = "";
+        Globals.geoLookupUrl = "http://127.0.0.1:9/json";
+        Globals.flagBaseUrl = "http://127.0.0.1:9/flags/";
+    }
+
+    /** Runs what is due on the main looper now. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the game run until the condition holds: the main looper's clock moves on 100 ms a step
+     * while real time passes too, for the java.util.Timer threads. Fails after the given seconds.
+     */
+    public static void waitUntil(int seconds, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in " + seconds + " s");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
