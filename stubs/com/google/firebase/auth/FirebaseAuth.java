@@ -1,11 +1,13 @@
 // Stand-in for Firebase Auth's FirebaseAuth: signs in anonymously or with a Facebook credential, in
 // memory. A Facebook token "fbtoken:<facebook user id>" always gives the same uid, with a facebook.com
-// provider entry holding that Facebook user id. Tasks complete on the main looper.
+// provider entry holding that Facebook user id, and the name and email that the Facebook SDK
+// stand-in holds for that account. Tasks complete on the main looper.
 package com.google.firebase.auth;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.facebook.FacebookSdk;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -43,7 +45,7 @@ public class FirebaseAuth {
     public Task<AuthResult> signInAnonymously() {
         FirebaseUser user = currentUser;
         if (user == null || !user.getProviderData().isEmpty()) {
-            user = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), new ArrayList<UserInfo>());
+            user = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), new ArrayList<UserInfo>(), null, null);
         }
         return signIn(user, null);
     }
@@ -57,8 +59,10 @@ public class FirebaseAuth {
         String facebookUserId = token.substring(FACEBOOK_TOKEN_PREFIX.length());
         String uid = UUID.nameUUIDFromBytes((FacebookAuthProvider.PROVIDER_ID + ":" + facebookUserId)
                 .getBytes(Charset.forName("UTF-8"))).toString().replace("-", "");
+        boolean account = facebookUserId.equals(FacebookSdk.getTestAccountUserId());
         FirebaseUser user = new FirebaseUser(uid,
-                Collections.singletonList(new UserInfo(FacebookAuthProvider.PROVIDER_ID, facebookUserId)));
+                Collections.singletonList(new UserInfo(FacebookAuthProvider.PROVIDER_ID, facebookUserId)),
+                account ? FacebookSdk.getTestAccountName() : null, account ? FacebookSdk.getTestAccountEmail() : null);
         return signIn(user, null);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Auth's FirebaseUser: the signed-in user's uid and its provider accounts.
-// No provider hands out a display name or email here, so both are null.
+// A Facebook sign-in carries the Facebook account's name and email; an anonymous user has neither.
 package com.google.firebase.auth;
 
 import java.util.ArrayList;
@@ -9,10 +9,14 @@ public class FirebaseUser {
 
     private final String uid;
     private final List<UserInfo> providerData;
+    private final String displayName;
+    private final String email;
 
-    FirebaseUser(String uid, List<UserInfo> providerData) {
+    FirebaseUser(String uid, List<UserInfo> providerData, String displayName, String email) {
         this.uid = uid;
         this.providerData = providerData;
+        this.displayName = displayName;
+        this.email = email;
     }
 
     public String getUid() {
@@ -20,11 +24,11 @@ public class FirebaseUser {
     }
 
     public String getDisplayName() {
-        return null;
+        return displayName;
     }
 
     public String getEmail() {
-        return null;
+        return email;
     }
 
     public List<? extends UserInfo> getProviderData() {

@@ -3,6 +3,7 @@
 package com.google.firebase.messaging;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
@@ -12,6 +13,13 @@ public class FirebaseMessagingService extends Service {
     }
 
     public void onNewToken(String token) {
+    }
+
+    /** For the push stand-in: brings the service up on the app's context, then hands it the message. */
+    void deliver(Context app, RemoteMessage remoteMessage) {
+        attachBaseContext(app);
+        onCreate();
+        onMessageReceived(remoteMessage);
     }
 
     @Override

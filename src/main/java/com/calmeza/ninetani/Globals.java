@@ -18,8 +18,12 @@ import java.util.Locale;
 
 public class Globals {
     public static String flagBaseUrl = "https://flags.example/cflgs/";
+    // Where FcmNotificationBuilder posts a push message; runs and tests point it at this machine.
+    public static String pushServerUrl = "https://fcm.googleapis.com/fcm/send";
     // Where LoginActivity looks the player's city and country up; runs and tests point it at this machine.
     public static String geoLookupUrl = "http://ip-api.com/json";
+    // Where Facebook profile pictures are loaded from (id + "/picture?..."); runs and tests point it at this machine.
+    public static String facebookGraphUrl = "https://graph.facebook.com/";
 
     public static String datachild = "", senderfirebaseid = "", devicetype = "";
     public static ListenerRegistration datalistener;

@@ -1,14 +1,22 @@
 package com.calmeza.ninetani;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.android.vending.billing.PlayBillingService;
+import com.calmeza.ninetani.Extras.LoginActivity;
+import com.calmeza.ninetani.Home.Home;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.PushServer;
+
+import org.robolectric.Robolectric;
+
+import io.realm.Realm;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -27,6 +35,10 @@ public final class TestSupport {
         FirebaseFirestore.resetForTests();
         FirebaseAuth.resetForTests();
         FirebaseDatabase.resetForTests();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.commitTransaction();
         PlayBillingService.reset();
         FacebookSdk.setTestAccount(null, null, null);
         FacebookSdk.setTestFriends(Collections.<String[]>emptyList());
@@ -38,6 +50,8 @@ public final class TestSupport {
         Globals.datachild = "";
         Globals.geoLookupUrl = "http://127.0.0.1:9/json";
         Globals.flagBaseUrl = "http://127.0.0.1:9/flags/";
+        Globals.pushServerUrl = PushServer.start();
+        Globals.facebookGraphUrl = "http://127.0.0.1:9/graph/";
     }
 
     /** Runs what is due on the main looper now. */
@@ -58,5 +72,24 @@ public final class TestSupport {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /**
+     * Taps "Play as guest" on a new LoginActivity (the same guest again on a later call) and
+     * returns the Intent it starts Home with; prefs "userdata" and the Users document are then set.
+     */
+    public static Intent signInAsGuest() throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.playasguest).performClick();
+        final Intent[] home = new Intent[1];
+        // started activities are kept app-wide: skip any started earlier (e.g. by a logout)
+        waitUntil(10, () -> {
+            Intent next = shadowOf(login).getNextStartedActivity();
+            if (next != null && Home.class.getName().equals(next.getComponent().getClassName())) {
+                home[0] = next;
+            }
+            return home[0] != null;
+        });
+        return home[0];
     }
 }

@@ -869,4 +869,12 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
     private void loadRewardedVideoAd() {
         mRewardedVideoAd.loadAd(getResources().getString(R.string.rewardvideo), new AdRequest.Builder().build());
     }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (billingHelper.handleActivityResult(requestCode, resultCode, data)) {
+            Log.d("RoundedImageView", "onActivityResult handled by IABUtil.");
+        }
+    }
 }

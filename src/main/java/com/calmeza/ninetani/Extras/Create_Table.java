@@ -882,4 +882,12 @@ public class Create_Table extends LocalizationActivity implements RewardedVideoA
         editor.putLong("Total_Earning", totalEarning);
         editor.apply();
     }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (billingHelper.handleActivityResult(requestCode, resultCode, data)) {
+            Log.d(TAG, "onActivityResult handled by IABUtil.");
+        }
+    }
 }

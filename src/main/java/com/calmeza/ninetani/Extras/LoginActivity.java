@@ -206,7 +206,7 @@ public class LoginActivity extends LocalizationActivity {
 
                                 }
                             }
-                            photoUrl = "https://graph.facebook.com/" + facebookUserId + "/" +
+                            photoUrl = Globals.facebookGraphUrl + facebookUserId + "/" +
                                     "picture?height=500";
                             facebookregisteration();
 
@@ -252,7 +252,7 @@ public class LoginActivity extends LocalizationActivity {
 
                                     try{
                                         db.collection("Users").document(document.getString("Id"))
-                                                .update("login", true);
+                                                .update("Login", true);
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -441,7 +441,7 @@ public class LoginActivity extends LocalizationActivity {
                                                     for (DocumentSnapshot document : task.getResult()) {
                                                         try{
                                                             db.collection("Users").document(document.getString("Id"))
-                                                                    .update("login", true);
+                                                                    .update("Login", true);
 
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
@@ -698,7 +698,7 @@ public class LoginActivity extends LocalizationActivity {
 
                         friendItem.setUserId("" + data.getJSONObject(i).get("id"));
                         friendItem.setUserName("" + data.getJSONObject(i).get("name"));
-                        friendItem.setPictureURL("https://graph.facebook.com/" + data.getJSONObject(i).get("id") + "/" +
+                        friendItem.setPictureURL(Globals.facebookGraphUrl + data.getJSONObject(i).get("id") + "/" +
                                 "picture?height=500");
 
                         realm.beginTransaction();

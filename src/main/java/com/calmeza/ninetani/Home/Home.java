@@ -411,7 +411,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     progressBarCircle.setProgress(1);
                     giftBoxView.setImageResource(R.mipmap.giftbox_hover);
                 } else {
-                    if (diffHours >= 3) {
+                    if (diffHours >= 6) {
                         giftReady = true;
                         timerfunc();
                         progressBarCircle.setProgress(1);
@@ -451,7 +451,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             public void onClick(View v) {
                 clicksound();
                 friendsLayout.startAnimation(clickAnimation);
-                if (fbConnected)
+                if (hasFacebookImage)
                     showfriendsDialog();
                 else
                     noFriendsDialog();
@@ -565,8 +565,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         getFaqs();
         getLanguages();
         getLeaugueList();
-        if (fbConnected) {
-            getBuddies();
+        if (hasFacebookImage) {
             getFbFriends();
         }
         ratingDialog();
@@ -634,7 +633,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
         notificationEnabled=preferences.getBoolean("NotificationStatus",true);
 
-        nwfcoEnabled=preferences.getBoolean("NWFCO",true);
+        friendOnlineEnabled=nwfcoEnabled=preferences.getBoolean("NWFCO",true);
         friendRequestEnabled=preferences.getBoolean("Friend_Request",true);
         // Several flags are read from keys with other names. privateEnabled comes from "Vibrate",
         // avatarEnabled from "Hide_Online", and previousCoins from "timestamp".
@@ -2032,7 +2031,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("name", name);
                         editor.apply();
-                        firestore.collection("Users").document(userid).update("name", name);
+                        firestore.collection("Users").document(userid).update("Name", name);
                         dialog.cancel();
                     } else {
                         dialog.cancel();
@@ -3749,7 +3748,10 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         editor.putLong("coins", coins);
         editor.putString("timer", timerDate);
         editor.putBoolean("isOnline", false);
-        editor.apply();
+        // After logout has cleared the player's data, none of it is written back.
+        if (preferences.contains("id")) {
+            editor.apply();
+        }
         if (soundPool != null) {
             soundPool.release();
         }
@@ -4345,7 +4347,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                             }
                             // Builds the Graph API profile picture URL for that id, asking for a
                             // 500-pixel-high image.
-                            photoUrl = "https://graph.facebook.com/" + facebookUserId + "/picture?height=500";
+                            photoUrl = Globals.facebookGraphUrl + facebookUserId + "/picture?height=500";
 
 
                             facebookregisteration();
@@ -4380,7 +4382,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                                 for (DocumentSnapshot document : task.getResult()) {
 
                                     try {
-                                        db.collection("Users").document(document.getString("Id")).update("login", true);
+                                        db.collection("Users").document(document.getString("Id")).update("Login", true);
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
                                     }
@@ -4446,7 +4448,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
 
                                 userData.put("FirebaseToken", FirebaseInstanceId.getInstance().getToken());
-                                userData.put("ImageUrl", "https://graph.facebook.com/" + user.getUid() + "/picture?type=large&return_ssl_resources=1");
+                                userData.put("ImageUrl", Globals.facebookGraphUrl + user.getUid() + "/picture?type=large&return_ssl_resources=1");
 
 
                                 userData.put("Coins", dialogDelayMillis);
@@ -4585,7 +4587,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                         try {
                             item.setUserId("" + jsonArray.getJSONObject(i).get("id"));
                             item.setUserName("" + jsonArray.getJSONObject(i).get("name"));
-                            item.setPictureURL("https://graph.facebook.com/" + jsonArray.getJSONObject(i).get("id") + "/picture?height=500");
+                            item.setPictureURL(Globals.facebookGraphUrl + jsonArray.getJSONObject(i).get("id") + "/picture?height=500");
 
 
                             realm.beginTransaction();
@@ -5160,7 +5162,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     @Override
                     public void onClick(View v) {
                         SharedPreferences.Editor pref = ratepref.edit();
-                        pref.putBoolean("later", true);
+                        pref.putBoolean("ratedalready", true);
                         pref.apply();
                         dialog.cancel();
                     }

@@ -203,7 +203,7 @@ public class OnePlayerActivity extends LocalizationActivity {
      * Position names such as "p7", one list per side. A finished move removes the source name and
      * appends the destination name.
      */
-    private ArrayList<String> oppositionBeadslist, userBeadslist;
+    protected ArrayList<String> oppositionBeadslist, userBeadslist;
     /**
      * Keys are three-position line names such as "p1p2p3". The listeners below look up 16 such
      * keys, and every position appears in exactly two of them. Each looked-up value is unboxed, so
@@ -250,7 +250,7 @@ public class OnePlayerActivity extends LocalizationActivity {
      * Every line that passes through a position must have an entry here. killRandomGoat unboxes
      * both lookups, so a missing key throws NullPointerException instead of reading as false.
      */
-    private Map<String, Boolean> killingconditions, killingconditionsOpp;
+    protected Map<String, Boolean> killingconditions, killingconditionsOpp;
     private Map<String, String> oppositionBeadPositions;
 
     /**
@@ -328,7 +328,7 @@ public class OnePlayerActivity extends LocalizationActivity {
     /**
      * The counts start at zero for a new game, and duration starts at 1000.
      */
-    private int oppositionGoatCount = 0, checkedPositions = 0, botMoveablePositions = 0, millscountUser = 0,
+    protected int oppositionGoatCount = 0, checkedPositions = 0, botMoveablePositions = 0, millscountUser = 0,
             killedgoatscount = 0, killedgoatscountmine = 0, millscount = 0, duration = 1000, userGoatCount = 0;
     private long outerValue = 220L, middleValue = 130L, innerValue = 100L;
 
@@ -450,7 +450,7 @@ public class OnePlayerActivity extends LocalizationActivity {
     /**
      * Same rule as above: every boxed flag starts at a concrete false or true.
      */
-    private Boolean isOppositionGoati = false, istimeStampgreater = false, isRejected = false, isMute = false,
+    protected Boolean isOppositionGoati = false, istimeStampgreater = false, isRejected = false, isMute = false,
             isGameBuddy = false, isWinner = false, isMatchFound = false, isNetworkError = false, isgoatEnabled = false,
             killgoat = false, isgoatKilled = false, isHybrid = false, isBotPlaying = true, isOppLeft = false,
             isLevel2 = false, isUserTurn = false, isWinnigActivity = false;
@@ -479,7 +479,7 @@ public class OnePlayerActivity extends LocalizationActivity {
      * playerOneName is replaced in onCreate by the "player1" intent extra. playerTwoName keeps
      * "Alpha" unless it is set elsewhere.
      */
-    private String playerOneName = "", playerTwoName ="Alpha";
+    protected String playerOneName = "", playerTwoName ="Alpha";
 
 
     @Override
@@ -661,25 +661,11 @@ public class OnePlayerActivity extends LocalizationActivity {
         player1Text.setText(playerTwoName);
         player2Text.setText(playerOneName);
 
-        Random rand = new Random();
-
-        // nextInt(49) gives 0 to 48, so randomstarter runs from 1 to 49. That range holds 24 even
-        // and 25 odd values, so the user starts in 24 of 49 games and the bot in 25.
-        int randomstarter = rand.nextInt(49) + 1;
-
-        // even number: the user starts, otherwise the bot does
-        if (randomstarter % 2 == 0) {
-            myturnSound();
-        } else {
-            // On the bot's turn the question marks are disabled first, so the user cannot tap a
-            // position before the bot has moved.
-            disableAllQuestionMarks();
-            oppturnSound();
-        }
+        firstTurn();
         // Every view field is looked up above before any of these calls, so the helpers below can
         // rely on those fields being set.
-        selfimageBackground.setBackground(getResources().getDrawable(R.mipmap.gotibg));
-        secoundimageBackground.setBackground(getResources().getDrawable(R.mipmap.goti2bg));
+        selfimageBackground.setBackground(getResources().getDrawable(R.mipmap.goti2bg));
+        secoundimageBackground.setBackground(getResources().getDrawable(R.mipmap.gotibg));
         goticolor.setImageResource(R.mipmap.goti2);
         goticolorai.setImageResource(R.mipmap.goti);
         checkScreenSize();
@@ -693,7 +679,7 @@ public class OnePlayerActivity extends LocalizationActivity {
 
     // While fewer than 9 goats are placed, a click places a goat there;
     // afterwards it picks the position a goat is moved to.
-    private void questionsClicks() {
+    protected void questionsClicks() {
         // All 24 handlers follow this same shape. Only the view, the questionClickedN call and the
         // "pN" string differ, and those three must carry the same N.
         question1.setOnClickListener(new View.OnClickListener() {
@@ -1302,7 +1288,7 @@ public class OnePlayerActivity extends LocalizationActivity {
 
     // Click listeners of the goat views: a click either moves one of the user's goats
     // to the chosen position or removes an opposition bead when a kill is allowed.
-    private void setgoatsclicklisteners(){
+    protected void setgoatsclicklisteners(){
         goti1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1422,7 +1408,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p3") & isgoatcountgreaterthan8){
                         ArrayList<String> possiblepositions = checkifGoatcanMove("p3");
-                        if(possiblepositions.contains(usernewpos)){
+                        if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p3",usernewpos);
                         }else
@@ -2279,7 +2265,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p24",usernewpos);
                         }else
-                            Toast.makeText(OnePlayerActivity.this, "Can't Kill!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(OnePlayerActivity.this, "Wrong Move!", Toast.LENGTH_SHORT).show();
                     }
                 }else if(isgoatEnabled & killgoat){
                     // p24 lies on p22p23p24 and p3p13p24. p3p13p24 also gates p3 and p13.
@@ -2347,8 +2333,8 @@ public class OnePlayerActivity extends LocalizationActivity {
      */
     private void showUserPlacingGoats() {
 
-        userkilledText.setText("Alpha");
-        oppmenText.setText("Alpha");
+        userkilledText.setText(playerTwoName);
+        oppmenText.setText(playerTwoName);
         // The two branches are mirror images, so a sprite change in one needs the matching change
         // in the other.
         if (istimeStampgreater){
@@ -2733,7 +2719,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                 public void run() {
 
                     lockimage.setImageResource(R.mipmap.emoji6);
-                    blockedText.setText("You loose.");
+                    blockedText.setText("You lose.");
                     botTimer = new Timer();
                     botTimer.schedule(new TimerTask() {
                         @Override
@@ -3038,7 +3024,7 @@ public class OnePlayerActivity extends LocalizationActivity {
      * start false, so on a fresh board all 24 appear. A flag that was never set to true keeps its
      * position selectable.
      */
-    private void enableAllQuestionMarks(){
+    protected void enableAllQuestionMarks(){
 
 
         if(!postaken1){
@@ -3137,7 +3123,7 @@ public class OnePlayerActivity extends LocalizationActivity {
      * Hides all 24 marks regardless of the postaken flags. GONE also removes them from layout, so
      * they take no touch input until they are shown again.
      */
-    private void disableAllQuestionMarks(){
+    protected void disableAllQuestionMarks(){
         question1.setVisibility(View.GONE);
         question2.setVisibility(View.GONE);
         question3.setVisibility(View.GONE);
@@ -3169,7 +3155,7 @@ public class OnePlayerActivity extends LocalizationActivity {
      * Runs one second later, plays the turn sound and then offers the user's choices for this
      * turn. Calling it twice before the delay ends schedules two separate runs.
      */
-    private void turnonQuestions(){
+    protected void turnonQuestions(){
         // After a kill, no question marks are scheduled here, so the user gets no placement or
         // move prompt on this call.
         if (!isgoatKilled) {
@@ -3202,8 +3188,13 @@ public class OnePlayerActivity extends LocalizationActivity {
         }
     }
 
-    // Shows the question marks of free positions a goat can move to; with none, the player is locked and loses.
+    // Shows the question marks of free positions a goat can move to (every free position once the user
+    // has three beads left and may fly); with none, the player is locked and loses.
     private void getQuestionEnablingpoints(){
+        if (killedgoatscountmine == 6) {
+            enableAllQuestionMarks();
+            return;
+        }
         // Records whether at least one mark was shown. Only a full pass with none shown leads to
         // the lock.
         Boolean anyQuestionEnabled = false;
@@ -3626,11 +3617,16 @@ public class OnePlayerActivity extends LocalizationActivity {
 
     /**
      * Plays the move sound first, then picks one of twelve animation methods from the pair of
-     * positions. Only the neighbour pairs listed below animate. For any other pair, including an
-     * unknown or equal name, the sound still plays and nothing else happens here. This method does
-     * not touch any postaken flag or bead list itself.
+     * positions. Only the neighbour pairs listed below animate. A mover with three beads left
+     * flies to any other point through flyMovement. For any other pair, including an unknown or
+     * equal name, the sound still plays and nothing else happens here. Apart from flying, this
+     * method does not touch any postaken flag or bead list itself.
      */
-    private void moveGoatFromOldToNewPosition(String oldPosition, String newPosition) {
+    protected void moveGoatFromOldToNewPosition(String oldPosition, String newPosition) {
+        if ((isOppositionGoati ? killedgoatscount : killedgoatscountmine) == 6 && !checkifGoatcanMove(oldPosition).contains(newPosition)) {
+            flyMovement(oldPosition, newPosition);
+            return;
+        }
         playGoatMoveSound();
         // Neighbour table, keyed by oldPosition. p1 reaches only p2 (outerRight) and p10
         // (outerDown), while p5 reaches p2, p4, p6 and p8. Every link is written once under each
@@ -3974,7 +3970,7 @@ public class OnePlayerActivity extends LocalizationActivity {
 
     /*Winning Dialogue*/
 
-    private void winningDialog() {
+    protected void winningDialog() {
         // Must be set before startActivity so that the onResume after returning from the win
         // screen sees it.
         isWinnigActivity=true;
@@ -3993,6 +3989,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if(isWinnigActivity &! Globals.isReplay) {
             finish();
         }else if(Globals.isReplay) {
+            Globals.isReplay = false;
             recreate();
         }
 
@@ -5372,7 +5369,27 @@ public class OnePlayerActivity extends LocalizationActivity {
         }
     }
 
-    private void oppturnSound() {
+    // Who starts. An online game (PlayOnlineActivity) starts its turns itself, by its extra UserTurn.
+    protected void firstTurn() {
+        Random rand = new Random();
+
+        // nextInt(49) gives 0 to 48, so randomstarter runs from 1 to 49. That range holds 24 even
+        // and 25 odd values, so the user starts in 24 of 49 games and the bot in 25.
+        int randomstarter = rand.nextInt(49) + 1;
+
+        // even number: the user starts, otherwise the bot does
+        if (randomstarter % 2 == 0) {
+            myturnSound();
+        } else {
+            // On the bot's turn the question marks are disabled first, so the user cannot tap a
+            // position before the bot has moved.
+            disableAllQuestionMarks();
+            oppturnSound();
+        }
+    }
+
+    // The user's turn ends here (after a placement or move without a mill, or after a kill).
+    protected void oppturnSound() {
         // Fires once, when both sides have placed more than 8 beads (for example 9 and 9).
         // isLevel2 keeps the label and showMensAfterPlacing from repeating. The non-short-circuit
         // & is harmless here because no operand has side effects.
@@ -5403,12 +5420,12 @@ public class OnePlayerActivity extends LocalizationActivity {
                             if (istimeStampgreater) {
                                 selfimageBackground.setBackground(getResources().getDrawable(R.mipmap.gotibg));
                                 secoundimageBackground.setBackground(getResources().getDrawable(R.mipmap.goti2bgglow));
-                                blockedText.setText("Alpha Turn.");
+                                blockedText.setText(playerTwoName + " Turn.");
                                 lockimage.setImageResource(R.mipmap.goti2);
                             } else {
                                 selfimageBackground.setBackground(getResources().getDrawable(R.mipmap.goti2bg));
                                 secoundimageBackground.setBackground(getResources().getDrawable(R.mipmap.gotibgglow));
-                                blockedText.setText("Alpha Turn.");
+                                blockedText.setText(playerTwoName + " Turn.");
                                 lockimage.setImageResource(R.mipmap.goti);
                             }
                             if (issound & issoundPoolLoaded) {
@@ -5570,7 +5587,7 @@ public class OnePlayerActivity extends LocalizationActivity {
     }
 
     //Bot LogicRunning in this Method
-    private void botPlayerLogic() {
+    protected void botPlayerLogic() {
         Random random1 = new Random();
         // nextInt(2000) returns 0 to 1999, so the bot waits between 1000 and 2999 ms before
         // moving. For example, a draw of 750 gives a 1750 ms delay.
@@ -5611,7 +5628,7 @@ public class OnePlayerActivity extends LocalizationActivity {
      * opposition's own beads. The group after them tests the user's beads. If no rule matches, the
      * two calls at the end choose the move.
      */
-    private void AutoGoatMoveBotAi() {
+    protected void AutoGoatMoveBotAi() {
         // The single & evaluates every contains call instead of stopping at the first false one.
         // Since contains has no side effects, the result is the same as with &&.
         if (oppositionBeadslist.contains("p1")&oppositionBeadslist.contains("p2")& !userBeadslist.contains("p3")&!oppositionBeadslist.contains("p3")
@@ -6299,7 +6316,7 @@ public class OnePlayerActivity extends LocalizationActivity {
             moveGoatFromOldToNewPosition("p8", "p5");
         } else if (oppositionBeadslist.contains("p4") & oppositionBeadslist.contains("p12") & oppositionBeadslist.contains("p20") & !postaken11 & !postaken19) {
             moveGoatFromOldToNewPosition("p12", "p11");
-        } else if (oppositionBeadslist.contains("p4") & oppositionBeadslist.contains("p8") & oppositionBeadslist.contains("p14") & !postaken4 & !postaken6) {
+        } else if (oppositionBeadslist.contains("p4") & oppositionBeadslist.contains("p8") & oppositionBeadslist.contains("p14") & !postaken5 & !postaken6) {
             moveGoatFromOldToNewPosition("p8", "p5");
         } else if (oppositionBeadslist.contains("p11") & oppositionBeadslist.contains("p17") & oppositionBeadslist.contains("p21") & !postaken20 & !postaken19) {
             moveGoatFromOldToNewPosition("p17", "p20");
@@ -6425,7 +6442,7 @@ public class OnePlayerActivity extends LocalizationActivity {
             moveGoatFromOldToNewPosition("p4", "p11");
         } else if (oppositionBeadslist.contains("p4") & oppositionBeadslist.contains("p14") & oppositionBeadslist.contains("p21") & !postaken5 & !postaken6) {
             moveGoatFromOldToNewPosition("p4", "p5");
-        } else if (oppositionBeadslist.contains("p6") & oppositionBeadslist.contains("p19") & oppositionBeadslist.contains("p20") & !postaken14 & !postaken11) {
+        } else if (oppositionBeadslist.contains("p6") & oppositionBeadslist.contains("p19") & oppositionBeadslist.contains("p20") & !postaken14 & !postaken21) {
             moveGoatFromOldToNewPosition("p6", "p14");
         } else if (oppositionBeadslist.contains("p6") & oppositionBeadslist.contains("p14") & oppositionBeadslist.contains("p19") & !postaken20 & !postaken21) {
             moveGoatFromOldToNewPosition("p19", "p20");
@@ -6461,9 +6478,9 @@ public class OnePlayerActivity extends LocalizationActivity {
             moveGoatFromOldToNewPosition("p23", "p22");
         } else if (oppositionBeadslist.contains("p2") & oppositionBeadslist.contains("p10") & oppositionBeadslist.contains("p23") & !postaken1 & !postaken22 & !(userBeadslist.contains("p3") && userBeadslist.contains("p5") && userBeadslist.contains("p8"))) {
             moveGoatFromOldToNewPosition("p2", "p1");
-        } else if (oppositionBeadslist.contains("p10") & oppositionBeadslist.contains("p13") & oppositionBeadslist.contains("p23") & !postaken19 & !postaken21 & !(userBeadslist.contains("p1") && userBeadslist.contains("p11") && userBeadslist.contains("p12"))) {
+        } else if (oppositionBeadslist.contains("p10") & oppositionBeadslist.contains("p13") & oppositionBeadslist.contains("p23") & !postaken22 & !postaken24 & !(userBeadslist.contains("p1") && userBeadslist.contains("p11") && userBeadslist.contains("p12"))) {
             moveGoatFromOldToNewPosition("p10", "p22");
-        } else if (oppositionBeadslist.contains("p10") & oppositionBeadslist.contains("p13") & oppositionBeadslist.contains("p23") & !postaken19 & !postaken21 & !(userBeadslist.contains("p3") && userBeadslist.contains("p15") && userBeadslist.contains("p14"))) {
+        } else if (oppositionBeadslist.contains("p10") & oppositionBeadslist.contains("p13") & oppositionBeadslist.contains("p23") & !postaken22 & !postaken24 & !(userBeadslist.contains("p3") && userBeadslist.contains("p15") && userBeadslist.contains("p14"))) {
             moveGoatFromOldToNewPosition("p13", "p24");
         } else if (oppositionBeadslist.contains("p2") & oppositionBeadslist.contains("p13") & oppositionBeadslist.contains("p23") & !postaken3 & !postaken24 & !(userBeadslist.contains("p1") && userBeadslist.contains("p5") && userBeadslist.contains("p8"))) {
             moveGoatFromOldToNewPosition("p2", "p3");
@@ -6489,33 +6506,33 @@ public class OnePlayerActivity extends LocalizationActivity {
         // Branches are tested top to bottom and only the first match moves a goat, so reordering
         // them changes which threat the bot answers. The single & evaluates every contains call,
         // but contains has no side effect, so the result is the same as with &&.
-        if (userBeadslist.contains("p16") & userBeadslist.contains("17") & !userBeadslist.contains("p14") & oppositionBeadslist.contains("p9") & !postaken15) {
+        if (userBeadslist.contains("p16") & userBeadslist.contains("p17") & !userBeadslist.contains("p14") & oppositionBeadslist.contains("p9") & !postaken15) {
             moveGoatFromOldToNewPosition("p9", "p15");
-        } else if (userBeadslist.contains("p18") & userBeadslist.contains("17") & !userBeadslist.contains("p11") & oppositionBeadslist.contains("p7") & !postaken12) {
+        } else if (userBeadslist.contains("p18") & userBeadslist.contains("p17") & !userBeadslist.contains("p11") & oppositionBeadslist.contains("p7") & !postaken12) {
             moveGoatFromOldToNewPosition("p7", "p12");
-        } else if (userBeadslist.contains("p7") & userBeadslist.contains("12") & !userBeadslist.contains("p20") & oppositionBeadslist.contains("p18") & !postaken17) {
+        } else if (userBeadslist.contains("p7") & userBeadslist.contains("p12") & !userBeadslist.contains("p20") & oppositionBeadslist.contains("p18") & !postaken17) {
             moveGoatFromOldToNewPosition("p18", "p17");
-        } else if (userBeadslist.contains("p12") & userBeadslist.contains("16") & !userBeadslist.contains("p5") & oppositionBeadslist.contains("p9") & !postaken8) {
+        } else if (userBeadslist.contains("p12") & userBeadslist.contains("p16") & !userBeadslist.contains("p5") & oppositionBeadslist.contains("p9") & !postaken8) {
             moveGoatFromOldToNewPosition("p9", "p8");
-        } else if (userBeadslist.contains("p7") & userBeadslist.contains("8") & !userBeadslist.contains("p14") & oppositionBeadslist.contains("p18") & !postaken15) {
+        } else if (userBeadslist.contains("p7") & userBeadslist.contains("p8") & !userBeadslist.contains("p14") & oppositionBeadslist.contains("p18") & !postaken15) {
             moveGoatFromOldToNewPosition("p18", "p15");
-        } else if (userBeadslist.contains("p8") & userBeadslist.contains("9") & !userBeadslist.contains("p11") & oppositionBeadslist.contains("p16") & !postaken12) {
+        } else if (userBeadslist.contains("p8") & userBeadslist.contains("p9") & !userBeadslist.contains("p11") & oppositionBeadslist.contains("p16") & !postaken12) {
             moveGoatFromOldToNewPosition("p16", "p12");
-        } else if (userBeadslist.contains("p9") & userBeadslist.contains("15") & !userBeadslist.contains("p20") & oppositionBeadslist.contains("p16") & !postaken17) {
+        } else if (userBeadslist.contains("p9") & userBeadslist.contains("p15") & !userBeadslist.contains("p20") & oppositionBeadslist.contains("p16") & !postaken17) {
             moveGoatFromOldToNewPosition("p16", "p17");
-        } else if (userBeadslist.contains("p15") & userBeadslist.contains("18") & !userBeadslist.contains("p5") & oppositionBeadslist.contains("p7") & !postaken8) {
+        } else if (userBeadslist.contains("p15") & userBeadslist.contains("p18") & !userBeadslist.contains("p5") & oppositionBeadslist.contains("p7") & !postaken8) {
             moveGoatFromOldToNewPosition("p7", "p8");
-        } else if (userBeadslist.contains("p11") & userBeadslist.contains("19") & userBeadslist.contains("p2") & oppositionBeadslist.contains("p8") & !postaken5) {
+        } else if (userBeadslist.contains("p11") & userBeadslist.contains("p19") & userBeadslist.contains("p2") & oppositionBeadslist.contains("p8") & !postaken5) {
             moveGoatFromOldToNewPosition("p8", "p5");
-        } else if (userBeadslist.contains("p11") & userBeadslist.contains("19") & userBeadslist.contains("p2") & oppositionBeadslist.contains("p6") & !postaken5) {
+        } else if (userBeadslist.contains("p11") & userBeadslist.contains("p19") & userBeadslist.contains("p2") & oppositionBeadslist.contains("p6") & !postaken5) {
             moveGoatFromOldToNewPosition("p6", "p5");
-        } else if (userBeadslist.contains("p11") & userBeadslist.contains("19") & userBeadslist.contains("p8") & oppositionBeadslist.contains("p2") & !postaken5) {
+        } else if (userBeadslist.contains("p11") & userBeadslist.contains("p19") & userBeadslist.contains("p8") & oppositionBeadslist.contains("p2") & !postaken5) {
             moveGoatFromOldToNewPosition("p2", "p5");
-        } else if (userBeadslist.contains("p11") & userBeadslist.contains("19") & userBeadslist.contains("p8") & oppositionBeadslist.contains("p6") & !postaken5) {
+        } else if (userBeadslist.contains("p11") & userBeadslist.contains("p19") & userBeadslist.contains("p8") & oppositionBeadslist.contains("p6") & !postaken5) {
             moveGoatFromOldToNewPosition("p6", "p5");
-        } else if (userBeadslist.contains("p11") & userBeadslist.contains("19") & userBeadslist.contains("p6") & oppositionBeadslist.contains("p2") & !postaken5) {
+        } else if (userBeadslist.contains("p11") & userBeadslist.contains("p19") & userBeadslist.contains("p6") & oppositionBeadslist.contains("p2") & !postaken5) {
             moveGoatFromOldToNewPosition("p2", "p5");
-        } else if (userBeadslist.contains("p11") & userBeadslist.contains("19") & userBeadslist.contains("p6") & oppositionBeadslist.contains("p8") & !postaken5) {
+        } else if (userBeadslist.contains("p11") & userBeadslist.contains("p19") & userBeadslist.contains("p6") & oppositionBeadslist.contains("p8") & !postaken5) {
             moveGoatFromOldToNewPosition("p8", "p5");
         } else if (userBeadslist.contains("p4") & userBeadslist.contains("p11") & userBeadslist.contains("p23") & oppositionBeadslist.contains("p17") & !postaken20) {
             moveGoatFromOldToNewPosition("p17", "p20");
@@ -6696,9 +6713,6 @@ public class OnePlayerActivity extends LocalizationActivity {
      * a move is refused or when the bead has no candidates.
      */
     private void moveRandomGoatBotAi() {
-
-        // This counter is reset on every entry, including each recursive re-pick further down.
-        checkedPositions = 0;
 
         Random oldpos = new Random();
         // oppositionBeadslist must hold at least one bead when this runs, because nextInt(0)
@@ -7293,11 +7307,12 @@ public class OnePlayerActivity extends LocalizationActivity {
      * If at least one exists, the bot moves; if none exist, the bot is shown as locked and the
      * user is declared the winner.
      */
-    private void checkifBotBlocked() {
+    protected void checkifBotBlocked() {
 
         // Counted from zero on every call, so the budget that moveRandomGoatBotAi reads reflects
-        // only the current board.
+        // only the current board, and its re-picks count against it from zero.
         botMoveablePositions = 0;
+        checkedPositions = 0;
 
         ArrayList<String> oppositionpos = getAllBotMovementPositions();
 
@@ -7363,7 +7378,6 @@ public class OnePlayerActivity extends LocalizationActivity {
 
         if (oppositionpos.contains("p9") && !postaken9) {
 
-            question9.setVisibility(View.VISIBLE);
             value = true;
             botMoveablePositions++;
 
@@ -7488,7 +7502,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                 @Override
                 public void run() {
                     lockimage.setImageResource(R.mipmap.lock);
-                    blockedText.setText("Alpha is locked.");
+                    blockedText.setText(playerTwoName + " is locked.");
                     // After 5000 ms, isWinner is set and winningDialog is called on the Timer's
                     // own thread, not on the UI thread.
                     botTimer = new Timer();
@@ -7617,58 +7631,65 @@ public class OnePlayerActivity extends LocalizationActivity {
             // with chance k/24, so with 2 free it takes about 12 calls on average.
             placeRandomGoatBotAi();
         } else {
+            placeBotBead(proposedid);
+        }
+    }
 
-            // proposedid is always built in lowercase, so equalsIgnoreCase acts as a plain equals
-            // here. The chain covers every value from 1 to 24, so exactly one handler runs.
-            if (proposedid.equalsIgnoreCase("p1")) {
-                questionClicked1BotAi();
-            } else if (proposedid.equalsIgnoreCase("p2")) {
-                questionClicked2BotAi();
-            } else if (proposedid.equalsIgnoreCase("p3")) {
-                questionClicked3BotAi();
-            } else if (proposedid.equalsIgnoreCase("p4")) {
-                questionClicked4BotAi();
-            } else if (proposedid.equalsIgnoreCase("p5")) {
-                questionClicked5BotAi();
-            } else if (proposedid.equalsIgnoreCase("p6")) {
-                questionClicked6BotAi();
-            } else if (proposedid.equalsIgnoreCase("p7")) {
-                questionClicked7BotAi();
-            } else if (proposedid.equalsIgnoreCase("p8")) {
-                questionClicked8BotAi();
-            } else if (proposedid.equalsIgnoreCase("p9")) {
-                questionClicked9BotAi();
-            } else if (proposedid.equalsIgnoreCase("p10")) {
-                questionClicked10BotAi();
-            } else if (proposedid.equalsIgnoreCase("p11")) {
-                questionClicked11BotAi();
-            } else if (proposedid.equalsIgnoreCase("p12")) {
-                questionClicked12BotAi();
-            } else if (proposedid.equalsIgnoreCase("p13")) {
-                questionClicked13BotAi();
-            } else if (proposedid.equalsIgnoreCase("p14")) {
-                questionClicked14BotAi();
-            } else if (proposedid.equalsIgnoreCase("p15")) {
-                questionClicked15BotAi();
-            } else if (proposedid.equalsIgnoreCase("p16")) {
-                questionClicked16BotAi();
-            } else if (proposedid.equalsIgnoreCase("p17")) {
-                questionClicked17BotAi();
-            } else if (proposedid.equalsIgnoreCase("p18")) {
-                questionClicked18BotAi();
-            } else if (proposedid.equalsIgnoreCase("p19")) {
-                questionClicked19BotAi();
-            } else if (proposedid.equalsIgnoreCase("p20")) {
-                questionClicked20BotAi();
-            } else if (proposedid.equalsIgnoreCase("p21")) {
-                questionClicked21BotAi();
-            } else if (proposedid.equalsIgnoreCase("p22")) {
-                questionClicked22BotAi();
-            } else if (proposedid.equalsIgnoreCase("p23")) {
-                questionClicked23BotAi();
-            } else if (proposedid.equalsIgnoreCase("p24")) {
-                questionClicked24BotAi();
-            }
+    /**
+     * Places a bead of the opposing side on proposedid ("p1" to "p24") through its
+     * questionClickedNBotAi. Other names place nothing.
+     */
+    protected void placeBotBead(String proposedid) {
+        // proposedid is always built in lowercase, so equalsIgnoreCase acts as a plain equals
+        // here. The chain covers every value from 1 to 24, so exactly one handler runs.
+        if (proposedid.equalsIgnoreCase("p1")) {
+            questionClicked1BotAi();
+        } else if (proposedid.equalsIgnoreCase("p2")) {
+            questionClicked2BotAi();
+        } else if (proposedid.equalsIgnoreCase("p3")) {
+            questionClicked3BotAi();
+        } else if (proposedid.equalsIgnoreCase("p4")) {
+            questionClicked4BotAi();
+        } else if (proposedid.equalsIgnoreCase("p5")) {
+            questionClicked5BotAi();
+        } else if (proposedid.equalsIgnoreCase("p6")) {
+            questionClicked6BotAi();
+        } else if (proposedid.equalsIgnoreCase("p7")) {
+            questionClicked7BotAi();
+        } else if (proposedid.equalsIgnoreCase("p8")) {
+            questionClicked8BotAi();
+        } else if (proposedid.equalsIgnoreCase("p9")) {
+            questionClicked9BotAi();
+        } else if (proposedid.equalsIgnoreCase("p10")) {
+            questionClicked10BotAi();
+        } else if (proposedid.equalsIgnoreCase("p11")) {
+            questionClicked11BotAi();
+        } else if (proposedid.equalsIgnoreCase("p12")) {
+            questionClicked12BotAi();
+        } else if (proposedid.equalsIgnoreCase("p13")) {
+            questionClicked13BotAi();
+        } else if (proposedid.equalsIgnoreCase("p14")) {
+            questionClicked14BotAi();
+        } else if (proposedid.equalsIgnoreCase("p15")) {
+            questionClicked15BotAi();
+        } else if (proposedid.equalsIgnoreCase("p16")) {
+            questionClicked16BotAi();
+        } else if (proposedid.equalsIgnoreCase("p17")) {
+            questionClicked17BotAi();
+        } else if (proposedid.equalsIgnoreCase("p18")) {
+            questionClicked18BotAi();
+        } else if (proposedid.equalsIgnoreCase("p19")) {
+            questionClicked19BotAi();
+        } else if (proposedid.equalsIgnoreCase("p20")) {
+            questionClicked20BotAi();
+        } else if (proposedid.equalsIgnoreCase("p21")) {
+            questionClicked21BotAi();
+        } else if (proposedid.equalsIgnoreCase("p22")) {
+            questionClicked22BotAi();
+        } else if (proposedid.equalsIgnoreCase("p23")) {
+            questionClicked23BotAi();
+        } else if (proposedid.equalsIgnoreCase("p24")) {
+            questionClicked24BotAi();
         }
     }
 
@@ -7862,10 +7883,10 @@ public class OnePlayerActivity extends LocalizationActivity {
             questionClicked12BotAi();
         }
 
-        // take p17 when the user holds p21 together with p16 or p18
-        else if (userBeadslist.contains("p21") & userBeadslist.contains("p16") & !postaken17 & !postaken18 & !postaken23) {
+        // take p17 when the user holds p20 together with p16 or p18
+        else if (userBeadslist.contains("p20") & userBeadslist.contains("p16") & !postaken17 & !postaken18 & !postaken23) {
             questionClicked17BotAi();
-        } else if (userBeadslist.contains("p21") & userBeadslist.contains("p18") & !postaken17 & !postaken16 & !postaken23) {
+        } else if (userBeadslist.contains("p20") & userBeadslist.contains("p18") & !postaken17 & !postaken16 & !postaken23) {
             questionClicked17BotAi();
         }
 
@@ -9108,7 +9129,7 @@ public class OnePlayerActivity extends LocalizationActivity {
 	}
 
 	// choose a random time to kill user item
-	private void killUserBead() {
+	protected void killUserBead() {
 		Random r = new Random();
 		int Low = 1000;
 		int High = 3000;
@@ -9431,7 +9452,7 @@ public class OnePlayerActivity extends LocalizationActivity {
             } else {
                 killThisBead("p2");
             }
-        } else if (!killingconditionsOpp.get("p22p23p24") & userBeadslist.contains("p10") & userBeadslist.contains("p14") & userBeadslist.contains("p20")) {
+        } else if (!killingconditionsOpp.get("p22p23p24") & userBeadslist.contains("p10") & userBeadslist.contains("p13") & userBeadslist.contains("p20")) {
             if (!killingconditions.get("p10p11p12") && !canBotKillBead()) {
                 if (!killingconditions.get("p13p14p15") && !canBotKillBead()) {
                     if (!killingconditions.get("p19p20p21") && !canBotKillBead()) {
@@ -9440,7 +9461,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                         killThisBead("p20");
                     }
                 } else {
-                    killThisBead("p14");
+                    killThisBead("p13");
                 }
             } else {
                 killThisBead("p10");
@@ -9813,7 +9834,7 @@ public class OnePlayerActivity extends LocalizationActivity {
             {
                 killThisBead("p22");
             }
-            else if(userBeadslist.contains("p4") & userBeadslist.contains("p6") & postaken5 == false & killingconditions.get("p2p5p8"))
+            else if(userBeadslist.contains("p4") & userBeadslist.contains("p6") & postaken5 == false & killingconditions.get("p4p11p19"))
             {
                 // This and the next five branches test line p4p5p6: p4+p6 with postaken5, p5+p6
                 // with postaken4, p4+p5 with postaken6.
@@ -9865,7 +9886,7 @@ public class OnePlayerActivity extends LocalizationActivity {
             {
                 killThisBead("p21");
             }
-            else if(userBeadslist.contains("p19") & userBeadslist.contains("p21") & postaken20 == false & killingconditions.get("p17p20p23"))
+            else if(userBeadslist.contains("p19") & userBeadslist.contains("p21") & postaken20 == false & killingconditions.get("p4p11p19"))
             {
                 // This and the next five branches test line p19p20p21: p19+p21 with postaken20,
                 // p19+p20 with postaken21, p20+p21 with postaken19.
@@ -9909,11 +9930,11 @@ public class OnePlayerActivity extends LocalizationActivity {
             {
                 killThisBead("p4");
             }
-            else if(userBeadslist.contains("p11") & userBeadslist.contains("p19") & postaken14 == false & killingconditions.get("p10p11p12"))
+            else if(userBeadslist.contains("p11") & userBeadslist.contains("p19") & postaken4 == false & killingconditions.get("p10p11p12"))
             {
                 killThisBead("p11");
             }
-            else if(userBeadslist.contains("p11") & userBeadslist.contains("p19") & postaken14 == false & killingconditions.get("p19p20p21"))
+            else if(userBeadslist.contains("p11") & userBeadslist.contains("p19") & postaken4 == false & killingconditions.get("p19p20p21"))
             {
                 killThisBead("p19");
             }
@@ -10234,7 +10255,7 @@ public class OnePlayerActivity extends LocalizationActivity {
             {
                 killThisBead("p21");
             }
-            else if(userBeadslist.contains("p6") & userBeadslist.contains("p13") & userBeadslist.contains("p21") & postaken14 == false & killingconditions.get("p4p11p19"))
+            else if(userBeadslist.contains("p6") & userBeadslist.contains("p13") & userBeadslist.contains("p21") & postaken14 == false & killingconditions.get("p4p5p6"))
             {
                 // Same line and gap, with p13 as the third bead. Tries p6, p13, p21.
                 killThisBead("p6");
@@ -10253,7 +10274,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                 // p20. Tries p19, p17, p21.
                 killThisBead("p19");
             }
-            else if(userBeadslist.contains("p19") & userBeadslist.contains("p17") & userBeadslist.contains("p21") & postaken20 == false & killingconditions.get("p17p20p23"))
+            else if(userBeadslist.contains("p19") & userBeadslist.contains("p17") & userBeadslist.contains("p21") & postaken20 == false & killingconditions.get("p16p17p18"))
             {
                 killThisBead("p17");
             }
@@ -10504,7 +10525,7 @@ public class OnePlayerActivity extends LocalizationActivity {
             {
                 killThisBead("p10");
             }
-            else if(userBeadslist.contains("p1") & userBeadslist.contains("p10") & userBeadslist.contains("p23") & postaken22 == false & killingconditions.get("p22p23p24"))
+            else if(userBeadslist.contains("p1") & userBeadslist.contains("p10") & userBeadslist.contains("p23") & postaken22 == false & killingconditions.get("p17p20p23"))
             {
                 killThisBead("p23");
             }
@@ -10518,7 +10539,7 @@ public class OnePlayerActivity extends LocalizationActivity {
             {
                 killThisBead("p22");
             }
-            else if(userBeadslist.contains("p10") & userBeadslist.contains("p22") & userBeadslist.contains("p2") & postaken1 == false & killingconditions.get("p1p2p3"))
+            else if(userBeadslist.contains("p10") & userBeadslist.contains("p22") & userBeadslist.contains("p2") & postaken1 == false & killingconditions.get("p2p5p8"))
             {
                 killThisBead("p2");
             }
@@ -10560,7 +10581,7 @@ public class OnePlayerActivity extends LocalizationActivity {
             {
                 killThisBead("p13");
             }
-            else if(userBeadslist.contains("p3") & userBeadslist.contains("p13") & userBeadslist.contains("p23") & postaken24 == false & killingconditions.get("p22p23p24"))
+            else if(userBeadslist.contains("p3") & userBeadslist.contains("p13") & userBeadslist.contains("p23") & postaken24 == false & killingconditions.get("p17p20p23"))
             {
                 killThisBead("p23");
             }
@@ -10574,7 +10595,7 @@ public class OnePlayerActivity extends LocalizationActivity {
             {
                 killThisBead("p24");
             }
-            else if(userBeadslist.contains("p13") & userBeadslist.contains("p24") & userBeadslist.contains("p2") & postaken3 == false & killingconditions.get("p1p2p3"))
+            else if(userBeadslist.contains("p13") & userBeadslist.contains("p24") & userBeadslist.contains("p2") & postaken3 == false & killingconditions.get("p2p5p8"))
             {
                 killThisBead("p2");
             }
@@ -10630,7 +10651,7 @@ public class OnePlayerActivity extends LocalizationActivity {
             {
                 killThisBead("p19");
             }
-            else if(userBeadslist.contains("p11") & userBeadslist.contains("p19") & userBeadslist.contains("p5") & postaken4 == false & killingconditions.get("p4p5p6"))
+            else if(userBeadslist.contains("p11") & userBeadslist.contains("p19") & userBeadslist.contains("p5") & postaken4 == false & killingconditions.get("p2p5p8"))
             {
                 killThisBead("p5");
             }
@@ -10686,7 +10707,7 @@ public class OnePlayerActivity extends LocalizationActivity {
             {
                 killThisBead("p21");
             }
-            else if(userBeadslist.contains("p14") & userBeadslist.contains("p21") & userBeadslist.contains("p5") & postaken6 == false & killingconditions.get("p4p5p6"))
+            else if(userBeadslist.contains("p14") & userBeadslist.contains("p21") & userBeadslist.contains("p5") & postaken6 == false & killingconditions.get("p2p5p8"))
             {
                 killThisBead("p5");
             }
@@ -10784,7 +10805,7 @@ public class OnePlayerActivity extends LocalizationActivity {
             {
                 killThisBead("p15");
             }
-            else if(userBeadslist.contains("p18") & userBeadslist.contains("p15") & userBeadslist.contains("p8") & postaken9 == false & killingconditions.get("p7p8p9"))
+            else if(userBeadslist.contains("p18") & userBeadslist.contains("p15") & userBeadslist.contains("p8") & postaken9 == false & killingconditions.get("p2p5p8"))
             {
                 killThisBead("p8");
             }
@@ -11259,7 +11280,7 @@ public class OnePlayerActivity extends LocalizationActivity {
      * again. remove compares with equals, not ignoring case. The name matches because it came from
      * this same list.
      */
-    private void killThisBead(String killthisposition) {
+    protected void killThisBead(String killthisposition) {
         userBeadslist.remove(killthisposition);
         hideGoatofThisPosition(killthisposition);
         addkilledgoatinStackMine();
@@ -11352,7 +11373,7 @@ public class OnePlayerActivity extends LocalizationActivity {
      * matched ignoring case, but the returned names are always lower-case. The result is empty
      * when every neighbour is taken or the name matches no position.
      */
-    private ArrayList<String> getRandomGoatMovementPositions(String oppositionpostion) {
+    protected ArrayList<String> getRandomGoatMovementPositions(String oppositionpostion) {
 
         ArrayList<String> movements = new ArrayList<>();
         // Same adjacency as getAllBotMovementPositions. Within a branch the order differs, so
@@ -12457,7 +12478,7 @@ public class OnePlayerActivity extends LocalizationActivity {
     }
 
     // False as soon as one of the user's beads is part of two active killing conditions.
-    private boolean canBotKillBead(){
+    protected boolean canBotKillBead(){
         for (int i=0; i<userBeadslist.size(); i++){
             int k = 0;
             for(String key : killingconditions.keySet()) {
