@@ -7,6 +7,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.calmeza.ninetani.ChatUtils.ChatInteractor;
+import com.calmeza.ninetani.Chats.ChatModel;
+import com.calmeza.ninetani.Extras.DialogActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import android.widget.TextView;
 
 import com.calmeza.ninetani.Extras.BettingActivity;
@@ -29,6 +40,8 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +55,8 @@ public class PlayOnlineActivityTest {
     @Before
     public void setUp() {
         TestSupport.reset();
+        // the click sounds go through MediaPlayer.create, which needs to know the sound
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences("userdata", Context.MODE_PRIVATE);
         prefs.edit().putString("id", "bob").putString("name", "Bob").putString("imageUrl", "avatar2")
@@ -60,6 +75,50 @@ public class PlayOnlineActivityTest {
             intent = shadowOf(app).getNextStartedActivity();
         }
         return intent;
+    }
+
+    // Bob accepts Alice's challenge for 2000 in DialogActivity (Alice's session document as
+    // BettingActivity wrote it); Bob starts.
+    private PlayOnlineActivity acceptChallenge() {
+        Map<String, Object> alice = new HashMap<>();
+        alice.put("Id", "alice");
+        alice.put("Name", "Alice");
+        alice.put("ImageUrl", "avatar3");
+        FirebaseFirestore.getInstance().collection("Users").document("alice").set(alice);
+        Map<String, Object> data = new HashMap<>();
+        for (String flag : new String[]{"connect", "back", "killed", "block", "cannotMove", "isChallenge"}) {
+            data.put(flag, false);
+        }
+        for (int k = 1; k <= 9; k++) {
+            data.put("goat" + k, "");
+        }
+        aliceDoc().set(data);
+        Intent push = new Intent(app, DialogActivity.class)
+                .putExtra("oppositionId", "alice").putExtra("name", "Alice").putExtra("imgUrl", "avatar3")
+                .putExtra("sessionID", "alice_bob_1").putExtra("randomCode", "").putExtra("betgold", 2000L)
+                .putExtra("UserTurn", true).putExtra("isInvite", false);
+        DialogActivity dialog = Robolectric.buildActivity(DialogActivity.class, push).setup().get();
+        dialog.findViewById(R.id.acceptdialog).performClick();
+        TestSupport.idle();
+        return Robolectric.buildActivity(PlayOnlineActivity.class, nextStarted(PlayOnlineActivity.class)).setup().get();
+    }
+
+    private static DocumentReference aliceDoc() {
+        return FirebaseFirestore.getInstance().collection("GameSessions").document("alice_bob_1").collection("alice").document("alice");
+    }
+
+    private static DocumentSnapshot read(DocumentReference doc) {
+        Task<DocumentSnapshot> task = doc.get();
+        TestSupport.idle();
+        return task.getResult();
+    }
+
+    private static DocumentReference bobDoc() {
+        return FirebaseFirestore.getInstance().collection("GameSessions").document("alice_bob_1").collection("bob").document("bob");
+    }
+
+    private static void waitFor(final Callable<Boolean> condition) throws Exception {
+        TestSupport.waitUntil(10, condition);
     }
 
     // the board's 32 links
@@ -173,11 +232,147 @@ public class PlayOnlineActivityTest {
         long coins = won ? 5500 : 4500;
         TestSupport.idle();
         assertEquals(coins, prefs.getLong("coins", 0));
-        com.google.android.gms.tasks.Task<com.google.firebase.firestore.DocumentSnapshot> user = FirebaseFirestore.getInstance().collection("Users").document("bob").get();
-        TestSupport.idle();
-        assertEquals(coins, (long) user.getResult().getLong("Coins"));
+        assertEquals(coins, (long) read(FirebaseFirestore.getInstance().collection("Users").document("bob")).getLong("Coins"));
 
         WinningActivity winning = Robolectric.buildActivity(WinningActivity.class, result[0]).setup().get();
         assertEquals("1000", ((TextView) winning.findViewById(R.id.coinsText)).getText().toString());
+    }
+
+    @Test
+    public void challengeGameCarriesOutTheOpponentsDocumentAndWritesTheUsers() throws Exception {
+        final PlayOnlineActivity game = acceptChallenge();
+        final int[] mine = {1, 2, 4, 6, 7, 9, 10, 12, 14};
+        final int[] hers = {22, 23, 24, 19, 21, 16, 18, 3, 15};
+        for (int i = 0; i < 9; i++) {
+            final int k = i;
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return view(game, "question", mine[k]).getVisibility() == View.VISIBLE;
+                }
+            });
+            view(game, "question", mine[k]).performClick();
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return ("p" + mine[k]).equals(read(bobDoc()).getString("goat" + (k + 1)));
+                }
+            });
+            // her third bead closes p22p23p24: she takes Bob's bead on p1
+            aliceDoc().update("goat" + (k + 1), "p" + hers[k], "killed", k == 2 ? "p1" : (Object) false);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return bead(game, hers[k]) == R.mipmap.goti;
+                }
+            });
+            if (k == 2) {
+                assertEquals(0, bead(game, 1));
+                assertEquals("", read(bobDoc()).getString("goat1"));
+            }
+        }
+        // Bob moves p2 -> p1, she moves p24 -> p13
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view(game, "question", 1).getVisibility() == View.VISIBLE;
+            }
+        });
+        view(game, "question", 1).performClick();
+        view(game, "goti", 2).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "p1".equals(read(bobDoc()).getString("goat2"));
+            }
+        });
+        aliceDoc().update("goat3", "p13", "killed", false);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return bead(game, 13) == R.mipmap.goti && bead(game, 24) == 0;
+            }
+        });
+        assertEquals("Your Turn.", ((TextView) game.findViewById(R.id.blockedText)).getText().toString());
+    }
+
+    @Test
+    public void chatShowsOwnMessagesRightAndTheOpponentsLeft() throws Exception {
+        PlayOnlineActivity game = acceptChallenge();
+        game.findViewById(R.id.chatbtn).performClick();
+        assertEquals(View.VISIBLE, game.findViewById(R.id.chatlayout).getVisibility());
+        ((EditText) game.findViewById(R.id.chattext)).setText("hi Alice");
+        game.findViewById(R.id.sendbtn).performClick();
+        // Alice's side of the chat, through the same ChatInteractor
+        new ChatInteractor(null, null).sendMessageToFirebaseUser(app,
+                new ChatModel("alice", "bob", "hi Bob", "9999999999999", "Alice", "Bob", false), "alice");
+        final RecyclerView list = game.findViewById(R.id.chatlist);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() == 2;
+            }
+        });
+        Task<QuerySnapshot> stored = FirebaseFirestore.getInstance().collection("GameSessions").document("alice_bob_1")
+                .collection("Chats").document("Chats").collection("Chats").get();
+        TestSupport.idle();
+        assertEquals(2, stored.getResult().size());
+        assertEquals("bob", stored.getResult().getDocuments().get(0).getString("senderUid"));
+        assertEquals("hi Alice", ((TextView) list.getChildAt(0).findViewById(R.id.txt_msg)).getText().toString());
+        assertNull(list.getChildAt(0).findViewById(R.id.profilelittle));
+        assertEquals("hi Bob", ((TextView) list.getChildAt(1).findViewById(R.id.txt_msg)).getText().toString());
+        assertNotNull(list.getChildAt(1).findViewById(R.id.profilelittle));
+    }
+
+    @Test
+    public void opponentLeavingGivesTheWinWithTheRibbonAndMovesTheProfile() {
+        prefs.edit().putLong("Earned_Level_Points", 60).putLong("Level", 4).putLong("Games_Won", 3)
+                .putLong("Total_Games", 5).putLong("Win_Streak", 2).putLong("Total_Earning", 9000).commit();
+        acceptChallenge();
+        aliceDoc().update("back", true);
+        TestSupport.idle();
+
+        Intent result = nextStarted(WinningActivity.class);
+        assertEquals("Bob", result.getStringExtra("winnerName"));
+        assertEquals("Alice", result.getStringExtra("loserName"));
+        assertEquals(2000L, result.getLongExtra("betgold", 0));
+        WinningActivity winning = Robolectric.buildActivity(WinningActivity.class, result).setup().get();
+        ImageView ribbon = winning.findViewById(R.id.ribbenImage);
+        assertEquals(R.mipmap.opponentribbon, shadowOf(ribbon.getDrawable()).getCreatedFromResId());
+        assertEquals("4000", ((TextView) winning.findViewById(R.id.coinsText)).getText().toString());
+
+        // 60 + 8 points reach the 64 of level 4: level 5, the second badge
+        assertEquals(7000, prefs.getLong("coins", 0));
+        assertEquals(11000, prefs.getLong("Total_Earning", 0));
+        assertEquals(4, prefs.getLong("Games_Won", 0));
+        assertEquals(6, prefs.getLong("Total_Games", 0));
+        assertEquals("66%", prefs.getString("Win_Rate", ""));
+        assertEquals(3, prefs.getLong("Win_Streak", 0));
+        assertEquals(4, prefs.getLong("Earned_Level_Points", 0));
+        assertEquals(128, prefs.getLong("Total_Level_Points", 0));
+        assertEquals(5, prefs.getLong("Level", 0));
+        assertEquals("Novice", prefs.getString("Signature", ""));
+        assertEquals("signature", prefs.getString("levelupString", ""));
+        DocumentSnapshot user = read(FirebaseFirestore.getInstance().collection("Users").document("bob"));
+        assertEquals(7000L, (long) user.getLong("Coins"));
+        assertEquals("Novice", user.getString("Signature"));
+    }
+
+    @Test
+    public void leavingLosesTheBetAndTellsTheOpponent() {
+        prefs.edit().putLong("Win_Streak", 2).commit();
+        PlayOnlineActivity game = acceptChallenge();
+        game.onBackPressed();
+        TestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.donelayout).performClick();
+        TestSupport.idle();
+
+        assertTrue(game.isFinishing());
+        assertEquals(Boolean.TRUE, read(bobDoc()).getBoolean("back"));
+        assertEquals(3000, prefs.getLong("coins", 0));
+        assertEquals(0, prefs.getLong("Win_Streak", 0));
+        assertEquals(1, prefs.getLong("Total_Games", 0));
+        assertEquals("0%", prefs.getString("Win_Rate", ""));
+        assertNull(nextStarted(WinningActivity.class));
     }
 }
