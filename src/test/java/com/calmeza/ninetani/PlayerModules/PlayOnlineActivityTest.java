@@ -6,34 +6,36 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.ImageView;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import androidx.recyclerview.widget.RecyclerView;
-import com.calmeza.ninetani.ChatUtils.ChatInteractor;
-import com.calmeza.ninetani.Chats.ChatModel;
-import com.calmeza.ninetani.Extras.DialogActivity;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.QuerySnapshot;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmeza.ninetani.ChatUtils.ChatInteractor;
+import com.calmeza.ninetani.Chats.ChatModel;
 import com.calmeza.ninetani.Extras.BettingActivity;
+import com.calmeza.ninetani.Extras.DialogActivity;
 import com.calmeza.ninetani.Extras.WinningActivity;
+import com.calmeza.ninetani.Globals;
 import com.calmeza.ninetani.Home.Home;
 import com.calmeza.ninetani.R;
 import com.calmeza.ninetani.TestSupport;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.lucasr.twowayview.TwoWayView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -157,27 +159,36 @@ public class PlayOnlineActivityTest {
 
     private int placed = 0;
 
-    // One turn of the user, played to end the game soon: placements that leave the user's beads
-    // the fewest free neighbours (a locked side loses); then a "?" and each own bead (a move to
-    // it); with no "?" shown, the red beads away from the user's first (taken after a mill).
+    // One turn of the user, played to end the game soon: a placement or a move (a "?", then the
+    // own bead next to it) that leaves the user's beads the fewest free neighbours, as a locked
+    // side loses; with no "?" shown, the red beads away from the user's first (taken after a mill).
     private void userTaps(Activity game) {
         int[] board = new int[25];
-        int target = 0, best = Integer.MAX_VALUE;
+        int target = 0, from = 0, best = Integer.MAX_VALUE;
         for (int p = 1; p <= 24; p++) {
             board[p] = bead(game, p);
         }
         for (int p = 1; p <= 24; p++) {
             if (view(game, "question", p).getVisibility() == View.VISIBLE) {
-                int score = placed < 9 ? liberties(board, p) : 0;
-                if (score < best) {
-                    best = score;
-                    target = p;
+                for (int[] link : LINKS) {
+                    for (int side = 0; side < 2; side++) {
+                        int bead = placed < 9 ? 0 : link[side];
+                        if ((bead == 0 || link[1 - side] == p && board[bead] == R.mipmap.goti2)
+                                && liberties(withoutBead(board, bead), p) < best) {
+                            best = liberties(withoutBead(board, bead), p);
+                            target = p;
+                            from = bead;
+                        }
+                    }
                 }
             }
         }
         if (target > 0) {
             view(game, "question", target).performClick();
             placed++;
+            if (from > 0) {
+                view(game, "goti", from).performClick();
+            }
             for (int q = 1; q <= 24; q++) {
                 if (board[q] == R.mipmap.goti2) {
                     view(game, "goti", q).performClick();
@@ -203,8 +214,8 @@ public class PlayOnlineActivityTest {
     @Test
     public void randomGameWithTheBotPlaysToTheEndAndMovesTheBet() throws Exception {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        TwoWayView tiles = home.findViewById(R.id.twowayview);
-        tiles.getAdapter().getView(0, null, tiles).findViewById(R.id.playonlinelayout).performClick();
+        ViewGroup tiles = home.findViewById(R.id.twowayview);
+        tiles.getChildAt(0).findViewById(R.id.playonlinelayout).performClick();
         BettingActivity betting = Robolectric.buildActivity(BettingActivity.class, nextStarted(BettingActivity.class)).setup().get();
         assertEquals("500 Gold", ((TextView) betting.findViewById(R.id.betText)).getText().toString());
         betting.findViewById(R.id.playbtn).performClick();
@@ -213,7 +224,6 @@ public class PlayOnlineActivityTest {
         final PlayOnlineActivity game = Robolectric.buildActivity(PlayOnlineActivity.class, gameIntent).setup().get();
 
         final Intent[] result = new Intent[1];
-        long start = System.currentTimeMillis();
         TestSupport.waitUntil(240, new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -224,7 +234,6 @@ public class PlayOnlineActivityTest {
                 return result[0] != null;
             }
         });
-        System.out.println("bot game took " + (System.currentTimeMillis() - start) + " ms, winner " + result[0].getStringExtra("winnerName") + ", " + ((TextView) game.findViewById(R.id.blockedText)).getText());
         String bot = ((TextView) game.findViewById(R.id.playeronename)).getText().toString();
         assertTrue(bot.startsWith("Guest"));
         boolean won = result[0].getStringExtra("winnerName").equals("Bob");
@@ -271,29 +280,43 @@ public class PlayOnlineActivityTest {
                 assertEquals("", read(bobDoc()).getString("goat1"));
             }
         }
-        // Bob moves p2 -> p1, she moves p24 -> p13
+        // Bob moves p2 -> p5, closing p4p5p6, and takes her p3; she moves p24 -> p13
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return view(game, "question", 1).getVisibility() == View.VISIBLE;
+                return view(game, "question", 5).getVisibility() == View.VISIBLE;
             }
         });
-        view(game, "question", 1).performClick();
+        view(game, "question", 5).performClick();
         view(game, "goti", 2).performClick();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "p1".equals(read(bobDoc()).getString("goat2"));
+                view(game, "goti", 3).performClick();
+                return bead(game, 3) == 0;
             }
         });
-        aliceDoc().update("goat3", "p13", "killed", false);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                DocumentSnapshot bob = read(bobDoc());
+                return "p5".equals(bob.getString("goat2")) && "p3".equals(bob.get("killed"));
+            }
+        });
+        aliceDoc().update("goat8", "", "goat3", "p13", "killed", false);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return bead(game, 13) == R.mipmap.goti && bead(game, 24) == 0;
             }
         });
-        assertEquals("Your Turn.", ((TextView) game.findViewById(R.id.blockedText)).getText().toString());
+        // and Bob's turn again
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view(game, "question", 11).getVisibility() == View.VISIBLE;
+            }
+        });
     }
 
     @Test
@@ -374,5 +397,36 @@ public class PlayOnlineActivityTest {
         assertEquals(1, prefs.getLong("Total_Games", 0));
         assertEquals("0%", prefs.getString("Win_Rate", ""));
         assertNull(nextStarted(WinningActivity.class));
+    }
+
+    @Test
+    public void challengerStartsWhenTheOpponentConnects() throws Exception {
+        Map<String, Object> alice = new HashMap<>();
+        alice.put("Id", "alice");
+        alice.put("Name", "Alice");
+        alice.put("ImageUrl", "avatar3");
+        alice.put("DeviceType", "Android");
+        alice.put("Timestamp", 1L);
+        FirebaseFirestore.getInstance().collection("Users").document("alice").set(alice);
+        Intent challenge = new Intent(app, BettingActivity.class)
+                .putExtra("isChallenge", true).putExtra("id", "alice").putExtra("coins", 5000L);
+        BettingActivity betting = Robolectric.buildActivity(BettingActivity.class, challenge).setup().get();
+        betting.findViewById(R.id.playbtn).performClick();
+        TestSupport.idle();
+        final Intent intent = nextStarted(PlayOnlineActivity.class);
+        final PlayOnlineActivity game = Robolectric.buildActivity(PlayOnlineActivity.class, intent).setup().get();
+        final TextView status = game.findViewById(R.id.blockedText);
+        TestSupport.idle();
+        assertEquals("Waiting for Alice...", status.getText().toString());
+
+        // Alice's DialogActivity accepts
+        FirebaseFirestore.getInstance().collection("GameSessions").document(Globals.datachild)
+                .collection("bob").document("bob").update("connect", true);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return status.getText().toString().equals(intent.getBooleanExtra("UserTurn", false) ? "Your Turn." : "Alice Turn.");
+            }
+        });
     }
 }
