@@ -15,6 +15,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.PushServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import io.realm.Realm;
 
@@ -30,7 +31,10 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Empties every stand-in and points the app's remote addresses at this machine. */
+    /**
+     * Empties every stand-in, points the app's remote addresses at this machine and lets
+     * MediaPlayer.create play the raw sounds.
+     */
     public static void reset() {
         FirebaseFirestore.resetForTests();
         FirebaseAuth.resetForTests();
@@ -52,6 +56,8 @@ public final class TestSupport {
         Globals.flagBaseUrl = "http://127.0.0.1:9/flags/";
         Globals.pushServerUrl = PushServer.start();
         Globals.facebookGraphUrl = "http://127.0.0.1:9/graph/";
+        // the click and cheer sounds go through MediaPlayer.create, which needs to know the sound
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
     }
 
     /** Runs what is due on the main looper now. */

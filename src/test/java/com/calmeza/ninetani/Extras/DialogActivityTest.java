@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,8 +37,6 @@ public class DialogActivityTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        // DialogActivity plays its click sound through MediaPlayer.create, which needs to know the sound
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         app = RuntimeEnvironment.getApplication();
         Map<String, Object> alice = new HashMap<>();
         alice.put("Id", "alice");

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,8 +35,6 @@ public class WinningActivityOfflineTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        // the cheer goes through MediaPlayer.create
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         Intent won = new Intent().putExtra("winnerName", "Ann").putExtra("loserName", "Bob")
                 .putExtra("winnerImg", "avatar1").putExtra("loserImg", "avatar2").putExtra("offline", true);
         screen = Robolectric.buildActivity(WinningActivityOffline.class, won).setup().get();

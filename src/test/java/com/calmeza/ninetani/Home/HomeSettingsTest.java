@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Locale;
 import java.util.Map;
@@ -77,8 +76,6 @@ public class HomeSettingsTest {
         TestSupport.idle();
         Dialog languages = ShadowDialog.getLatestDialog();
         ListView list = languages.findViewById(R.id.countrieslist);
-        // the language rows play their click through MediaPlayer.create
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         list.getAdapter().getView(1, null, list).performClick();
         languages.findViewById(R.id.donebtn).performClick();
         TestSupport.idle();

@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,8 +56,6 @@ public class PlayOnlineActivityTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        // the click sounds go through MediaPlayer.create, which needs to know the sound
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences("userdata", Context.MODE_PRIVATE);
         prefs.edit().putString("id", "bob").putString("name", "Bob").putString("imageUrl", "avatar2")

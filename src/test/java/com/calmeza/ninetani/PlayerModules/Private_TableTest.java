@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,8 +48,6 @@ public class Private_TableTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        // DialogActivity plays its click sound through MediaPlayer.create, which needs to know the sound
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         app = RuntimeEnvironment.getApplication();
         firestore = FirebaseFirestore.getInstance();
         user("alice", "Alice", 100);
