@@ -15,6 +15,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.PushServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import io.realm.Realm;
@@ -87,15 +88,25 @@ public final class TestSupport {
     public static Intent signInAsGuest() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.playasguest).performClick();
-        final Intent[] home = new Intent[1];
-        // started activities are kept app-wide: skip any started earlier (e.g. by a logout)
-        waitUntil(10, () -> {
-            Intent next = shadowOf(login).getNextStartedActivity();
-            if (next != null && Home.class.getName().equals(next.getComponent().getClassName())) {
-                home[0] = next;
-            }
-            return home[0] != null;
-        });
-        return home[0];
+        return waitForStart(10, Home.class);
+    }
+
+    /**
+     * The next activity of that class that the app has started, skipping others started before it
+     * (started activities are kept app-wide); null if none.
+     */
+    public static Intent nextStarted(Class<?> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && !intent.getComponent().getClassName().equals(screen.getName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /** Lets the app run until it starts an activity of that class, and returns its Intent. */
+    public static Intent waitForStart(int seconds, Class<?> screen) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitUntil(seconds, () -> (started[0] = nextStarted(screen)) != null);
+        return started[0];
     }
 }

@@ -68,14 +68,6 @@ public class PlayOnlineActivityTest {
         FirebaseFirestore.getInstance().collection("Users").document("bob").set(bob);
     }
 
-    private Intent nextStarted(Class<? extends Activity> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        while (intent != null && !intent.getComponent().getClassName().equals(type.getName())) {
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        return intent;
-    }
-
     // Bob accepts Alice's challenge for 2000 in DialogActivity (Alice's session document as
     // BettingActivity wrote it); Bob starts.
     private PlayOnlineActivity acceptChallenge() {
@@ -99,7 +91,7 @@ public class PlayOnlineActivityTest {
         DialogActivity dialog = Robolectric.buildActivity(DialogActivity.class, push).setup().get();
         dialog.findViewById(R.id.acceptdialog).performClick();
         TestSupport.idle();
-        return Robolectric.buildActivity(PlayOnlineActivity.class, nextStarted(PlayOnlineActivity.class)).setup().get();
+        return Robolectric.buildActivity(PlayOnlineActivity.class, TestSupport.nextStarted(PlayOnlineActivity.class)).setup().get();
     }
 
     private static DocumentReference aliceDoc() {
@@ -213,10 +205,10 @@ public class PlayOnlineActivityTest {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         ViewGroup tiles = home.findViewById(R.id.twowayview);
         tiles.getChildAt(0).findViewById(R.id.playonlinelayout).performClick();
-        BettingActivity betting = Robolectric.buildActivity(BettingActivity.class, nextStarted(BettingActivity.class)).setup().get();
+        BettingActivity betting = Robolectric.buildActivity(BettingActivity.class, TestSupport.nextStarted(BettingActivity.class)).setup().get();
         assertEquals("500 Gold", ((TextView) betting.findViewById(R.id.betText)).getText().toString());
         betting.findViewById(R.id.playbtn).performClick();
-        final Intent gameIntent = nextStarted(PlayOnlineActivity.class);
+        final Intent gameIntent = TestSupport.nextStarted(PlayOnlineActivity.class);
         assertEquals(500L, gameIntent.getLongExtra("betgold", 0));
         final PlayOnlineActivity game = Robolectric.buildActivity(PlayOnlineActivity.class, gameIntent).setup().get();
 
@@ -224,7 +216,7 @@ public class PlayOnlineActivityTest {
         TestSupport.waitUntil(240, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                result[0] = nextStarted(WinningActivity.class);
+                result[0] = TestSupport.nextStarted(WinningActivity.class);
                 if (result[0] == null) {
                     userTaps(game);
                 }
@@ -352,7 +344,7 @@ public class PlayOnlineActivityTest {
         aliceDoc().update("back", true);
         TestSupport.idle();
 
-        Intent result = nextStarted(WinningActivity.class);
+        Intent result = TestSupport.nextStarted(WinningActivity.class);
         assertEquals("Bob", result.getStringExtra("winnerName"));
         assertEquals("Alice", result.getStringExtra("loserName"));
         assertEquals(2000L, result.getLongExtra("betgold", 0));
@@ -393,7 +385,7 @@ public class PlayOnlineActivityTest {
         assertEquals(0, prefs.getLong("Win_Streak", 0));
         assertEquals(1, prefs.getLong("Total_Games", 0));
         assertEquals("0%", prefs.getString("Win_Rate", ""));
-        assertNull(nextStarted(WinningActivity.class));
+        assertNull(TestSupport.nextStarted(WinningActivity.class));
     }
 
     @Test
@@ -410,7 +402,7 @@ public class PlayOnlineActivityTest {
         BettingActivity betting = Robolectric.buildActivity(BettingActivity.class, challenge).setup().get();
         betting.findViewById(R.id.playbtn).performClick();
         TestSupport.idle();
-        final Intent intent = nextStarted(PlayOnlineActivity.class);
+        final Intent intent = TestSupport.nextStarted(PlayOnlineActivity.class);
         final PlayOnlineActivity game = Robolectric.buildActivity(PlayOnlineActivity.class, intent).setup().get();
         final TextView status = game.findViewById(R.id.blockedText);
         TestSupport.idle();

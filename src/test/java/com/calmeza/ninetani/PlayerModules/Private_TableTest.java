@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -170,21 +169,11 @@ public class Private_TableTest {
         buddies.layout(0, 0, 600, 600);
         buddies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.challenge).performClick();
 
-        final Intent[] push = new Intent[1];
-        TestSupport.waitUntil(10, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Intent started = shadowOf(app).getNextStartedActivity();
-                if (started != null && started.getComponent().getClassName().equals(DialogActivity.class.getName())) {
-                    push[0] = started;
-                }
-                return push[0] != null;
-            }
-        });
-        assertTrue(push[0].getBooleanExtra("isInvite", false));
+        Intent push = TestSupport.waitForStart(10, DialogActivity.class);
+        assertTrue(push.getBooleanExtra("isInvite", false));
 
         signIn("bob", "Bob", 200);
-        DialogActivity invitation = Robolectric.buildActivity(DialogActivity.class, push[0]).setup().get();
+        DialogActivity invitation = Robolectric.buildActivity(DialogActivity.class, push).setup().get();
         assertEquals("Alice", ((TextView) invitation.findViewById(R.id.username)).getText().toString());
         invitation.findViewById(R.id.acceptdialog).performClick();
         TestSupport.idle();

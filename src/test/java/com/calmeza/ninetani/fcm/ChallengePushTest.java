@@ -22,11 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A challenge from BettingActivity travels as a push to the buddy's device and shows there as DialogActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,23 +56,13 @@ public class ChallengePushTest {
         betting.findViewById(R.id.plusbtn).performClick();
         betting.findViewById(R.id.playbtn).performClick();
 
-        final Intent[] push = new Intent[1];
-        TestSupport.waitUntil(10, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Intent started = shadowOf(app).getNextStartedActivity();
-                if (started != null && started.getComponent().getClassName().equals(DialogActivity.class.getName())) {
-                    push[0] = started;
-                }
-                return push[0] != null;
-            }
-        });
-        assertEquals(2000L, push[0].getLongExtra("betgold", 0));
-        assertEquals("alice", push[0].getStringExtra("oppositionId"));
-        assertEquals(Globals.datachild, push[0].getStringExtra("sessionID"));
-        assertFalse(push[0].getBooleanExtra("isInvite", true));
+        Intent push = TestSupport.waitForStart(10, DialogActivity.class);
+        assertEquals(2000L, push.getLongExtra("betgold", 0));
+        assertEquals("alice", push.getStringExtra("oppositionId"));
+        assertEquals(Globals.datachild, push.getStringExtra("sessionID"));
+        assertFalse(push.getBooleanExtra("isInvite", true));
 
-        DialogActivity dialog = Robolectric.buildActivity(DialogActivity.class, push[0]).setup().get();
+        DialogActivity dialog = Robolectric.buildActivity(DialogActivity.class, push).setup().get();
         assertEquals("Alice", ((TextView) dialog.findViewById(R.id.username)).getText().toString());
     }
 }
