@@ -24,6 +24,8 @@ public class Globals {
     public static String geoLookupUrl = "http://ip-api.com/json";
     // Where Facebook profile pictures are loaded from (id + "/picture?..."); runs and tests point it at this machine.
     public static String facebookGraphUrl = "https://graph.facebook.com/";
+    // Where Home's terms (tc.html) and privacy (pp.html) pages are loaded from; runs and tests point it at this machine.
+    public static String pagesBaseUrl = "https://studio.example/";
 
     public static String datachild = "", senderfirebaseid = "", devicetype = "";
     public static ListenerRegistration datalistener;

@@ -57,6 +57,7 @@ public final class TestSupport {
         Globals.flagBaseUrl = "http://127.0.0.1:9/flags/";
         Globals.pushServerUrl = PushServer.start();
         Globals.facebookGraphUrl = "http://127.0.0.1:9/graph/";
+        Globals.pagesBaseUrl = "http://127.0.0.1:9/pages/";
         // the click and cheer sounds go through MediaPlayer.create, which needs to know the sound
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
     }

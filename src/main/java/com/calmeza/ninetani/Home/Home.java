@@ -3464,7 +3464,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             webSettings.setSupportZoom(false);
             myWebView.setWebViewClient(new myWebClient());
 
-            myWebView.loadUrl("https://studio.example/tc.html");
+            myWebView.loadUrl(Globals.pagesBaseUrl + "tc.html");
 
             crossImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -3501,7 +3501,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             webSettings.setSupportZoom(false);
             myWebView.setWebViewClient(new myWebClient());
 
-            myWebView.loadUrl("https://studio.example/pp.html");
+            myWebView.loadUrl(Globals.pagesBaseUrl + "pp.html");
 
             crossImage.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calmeza.ninetani.Globals;
 import com.calmeza.ninetani.R;
 import com.calmeza.ninetani.TestSupport;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -93,10 +94,10 @@ public class HomeSettingsTest {
         Dialog settings = openSettings(Robolectric.buildActivity(Home.class, TestSupport.signInAsGuest()).setup().get());
         settings.findViewById(R.id.termsndconditionsread).performClick();
         TestSupport.idle();
-        assertEquals("https://studio.example/tc.html", loadedUrl());
+        assertEquals(Globals.pagesBaseUrl + "tc.html", loadedUrl());
         settings.findViewById(R.id.privacypolicyread).performClick();
         TestSupport.idle();
-        assertEquals("https://studio.example/pp.html", loadedUrl());
+        assertEquals(Globals.pagesBaseUrl + "pp.html", loadedUrl());
     }
 
     static Dialog openSettings(Home home) {
