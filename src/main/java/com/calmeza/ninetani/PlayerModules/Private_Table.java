@@ -168,28 +168,20 @@ public class Private_Table extends PlayOnlineActivity {
             fbFriendsView.setAdapter(fbFriendsAdapter);
             loadFriends();
 
-            fbTab.setBackground(getResources().getDrawable(R.drawable.savebg));
-            buddiesTab.setBackground(getResources().getDrawable(R.drawable.fbfriendsselector));
-            fbFriendsView.setVisibility(View.GONE);
-            buddiesView.setVisibility(View.VISIBLE);
-            fbTab.setOnClickListener(new View.OnClickListener() {
+            // the selected tab shows its list; the buddies come first
+            View.OnClickListener showTab = new View.OnClickListener() {
                 @Override
-                public void onClick(View v) {
-                    fbTab.setBackground(getResources().getDrawable(R.drawable.fbfriendsselector));
-                    buddiesTab.setBackground(getResources().getDrawable(R.drawable.savebg));
-                    fbFriendsView.setVisibility(View.VISIBLE);
-                    buddiesView.setVisibility(View.GONE);
+                public void onClick(View tab) {
+                    boolean fb = tab == fbTab;
+                    fbTab.setBackground(getResources().getDrawable(fb ? R.drawable.fbfriendsselector : R.drawable.savebg));
+                    buddiesTab.setBackground(getResources().getDrawable(fb ? R.drawable.savebg : R.drawable.fbfriendsselector));
+                    fbFriendsView.setVisibility(fb ? View.VISIBLE : View.GONE);
+                    buddiesView.setVisibility(fb ? View.GONE : View.VISIBLE);
                 }
-            });
-            buddiesTab.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    fbTab.setBackground(getResources().getDrawable(R.drawable.savebg));
-                    buddiesTab.setBackground(getResources().getDrawable(R.drawable.fbfriendsselector));
-                    fbFriendsView.setVisibility(View.GONE);
-                    buddiesView.setVisibility(View.VISIBLE);
-                }
-            });
+            };
+            fbTab.setOnClickListener(showTab);
+            buddiesTab.setOnClickListener(showTab);
+            showTab.onClick(buddiesTab);
 
             builder.setView(view);
             final AlertDialog dialog = builder.create();
