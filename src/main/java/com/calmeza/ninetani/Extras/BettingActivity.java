@@ -182,7 +182,7 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
             public void onClick(View v) {
                 playButton.startAnimation(bounceAnimation);
                 clicksound();
-                if (isChallenge) {
+                if (isChallenge && userCoins > 499 & canAfford) {
                     loadingIndicator.show();
                     loadingIndicator.bringToFront();
                     connectChallengeBuddy();

@@ -4448,7 +4448,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
 
                                 userData.put("FirebaseToken", FirebaseInstanceId.getInstance().getToken());
-                                userData.put("ImageUrl", Globals.facebookGraphUrl + user.getUid() + "/picture?type=large&return_ssl_resources=1");
+                                userData.put("ImageUrl", Globals.facebookGraphUrl + facebookUserId + "/picture?type=large&return_ssl_resources=1");
 
 
                                 userData.put("Coins", dialogDelayMillis);

@@ -354,12 +354,15 @@ public class PlayOnlineActivity extends OnePlayerActivity
         startActivity(in);
     }
 
-    // Leaving before the end (the back key's dialog) loses the bet; the opponent then wins.
+    // Leaving before the end (the back key's dialog) loses the bet, and the opponent then wins;
+    // leaving a random game that still searches costs nothing, and no bot comes after.
     @Override
     public void finish() {
         if (!isGameOver) {
             isGameOver = true;
-            settleBet(false);
+            if (oppId != null || isGameStarted) {
+                settleBet(false);
+            }
             if (myDoc != null) {
                 myDoc.update("back", true);
             }

@@ -21,6 +21,7 @@ import com.calmeza.ninetani.Models.FriendItem;
 import com.calmeza.ninetani.Models.PurchaseItem;
 import com.calmeza.ninetani.R;
 import com.calmeza.ninetani.TestSupport;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -97,7 +98,12 @@ public class HomeFriendsRewardsTest {
         prefs().edit().putBoolean("isFacebook", false).commit();
         Home guestHome = start();
         guestHome.findViewById(R.id.grouplayout).performClick();
-        assertNotNull(shown(R.id.loginfb));
+        // who logs in there gets a Users document with their Facebook picture
+        FacebookSdk.setTestAccount("1001", "Ada Lovelace", "ada@mail.example");
+        shown(R.id.loginfb).findViewById(R.id.loginfb).performClick();
+        TestSupport.waitUntil(10, () -> exists("Users/1001"));
+        assertEquals(Globals.facebookGraphUrl + "1001/picture?type=large&return_ssl_resources=1",
+                get("Users/1001").getString("ImageUrl"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -386,6 +388,25 @@ public class PlayOnlineActivityTest {
         assertEquals(1, prefs.getLong("Total_Games", 0));
         assertEquals("0%", prefs.getString("Win_Rate", ""));
         assertNull(TestSupport.nextStarted(WinningActivity.class));
+    }
+
+    @Test
+    public void leavingARandomGameWhileItSearchesCostsNothing() {
+        Robolectric.buildActivity(BettingActivity.class).setup().get().findViewById(R.id.playbtn).performClick();
+        PlayOnlineActivity game = Robolectric.buildActivity(PlayOnlineActivity.class, TestSupport.nextStarted(PlayOnlineActivity.class)).setup().get();
+        game.onBackPressed();
+        TestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.donelayout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PlayOnlineActivity.SEARCH_MILLIS * 2));
+
+        assertTrue(game.isFinishing());
+        assertEquals(5000, prefs.getLong("coins", 0));
+        assertEquals(0, prefs.getLong("Total_Games", 0));
+        DocumentSnapshot user = read(FirebaseFirestore.getInstance().collection("Users").document("bob"));
+        assertEquals(5000L, (long) user.getLong("Coins"));
+        assertNull(user.getLong("Total_Games"));
+        // no bot came
+        assertEquals("", ((TextView) game.findViewById(R.id.playeronename)).getText().toString());
     }
 
     @Test

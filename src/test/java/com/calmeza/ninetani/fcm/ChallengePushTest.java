@@ -19,12 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 /** A challenge from BettingActivity travels as a push to the buddy's device and shows there as DialogActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +37,12 @@ public class ChallengePushTest {
         TestSupport.reset();
     }
 
-    @Test
-    public void challengeReachesBuddyAsDialog() throws Exception {
+    // Alice, with these coins, challenges Bob (5000 coins) at 2000 from BettingActivity.
+    private static void challengeBobAt2000(long coins) {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("userdata", Context.MODE_PRIVATE).edit()
                 .putString("id", "alice").putString("name", "Alice").putString("imageUrl", "avatar3")
-                .putLong("coins", 5000).putBoolean("Sound", false).commit();
+                .putLong("coins", coins).putBoolean("Sound", false).commit();
         // the buddy's device is this app: its token is the one Home stores as FirebaseToken
         Map<String, Object> bob = new HashMap<>();
         bob.put("Id", "bob");
@@ -55,6 +57,11 @@ public class ChallengePushTest {
         BettingActivity betting = Robolectric.buildActivity(BettingActivity.class, challenge).setup().get();
         betting.findViewById(R.id.plusbtn).performClick();
         betting.findViewById(R.id.playbtn).performClick();
+    }
+
+    @Test
+    public void challengeReachesBuddyAsDialog() throws Exception {
+        challengeBobAt2000(5000);
 
         Intent push = TestSupport.waitForStart(10, DialogActivity.class);
         assertEquals(2000L, push.getLongExtra("betgold", 0));
@@ -64,5 +71,15 @@ public class ChallengePushTest {
 
         DialogActivity dialog = Robolectric.buildActivity(DialogActivity.class, push).setup().get();
         assertEquals("Alice", ((TextView) dialog.findViewById(R.id.username)).getText().toString());
+    }
+
+    @Test
+    public void challengeAtABetAboveTheCoinsOpensTheGoldStore() {
+        challengeBobAt2000(1500);
+        TestSupport.idle();
+
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.countrieslist));
+        // no session, so no push
+        assertEquals("", Globals.datachild);
     }
 }
