@@ -73,6 +73,7 @@ public class Globals {
                 urlConnection.disconnect();
 
             } else {
+                urlConnection.disconnect();
                 return "error";
             }
 

@@ -50,13 +50,16 @@ public class BuddyRecylerAdapter extends RecyclerView.Adapter<BuddyRecylerAdapte
         }
         holder.nameText.setText(buddies.get(position).Name);
         try {
-            // Playing wins over online. Hide_Online suppresses both badges. The non-short-circuit
+            // Playing wins over online. Hide_Online or offline hides both badges. The non-short-circuit
             // & reads all three fields every time.
             if (buddies.get(position).isOnline & buddies.get(position).isPlaying & !buddies.get(position).Hide_Online) {
                 holder.onlineLayout.setVisibility(View.GONE);
                 holder.playingLayout.setVisibility(View.VISIBLE);
             } else if (buddies.get(position).isOnline & !buddies.get(position).Hide_Online) {
                 holder.onlineLayout.setVisibility(View.VISIBLE);
+                holder.playingLayout.setVisibility(View.GONE);
+            } else {
+                holder.onlineLayout.setVisibility(View.GONE);
                 holder.playingLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {

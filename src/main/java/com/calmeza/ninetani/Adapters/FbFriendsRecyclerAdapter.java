@@ -50,13 +50,16 @@ public class FbFriendsRecyclerAdapter extends RecyclerView.Adapter<FbFriendsRecy
         }
         holder.nameText.setText(friends.get(position).Name);
         try {
-            // Playing wins over online. Hide_Online suppresses both badges. The non-short-circuit
+            // Playing wins over online. Hide_Online or offline hides both badges. The non-short-circuit
             // & reads all three fields every time.
             if (friends.get(position).isOnline & friends.get(position).isPlaying & !friends.get(position).Hide_Online) {
                 holder.onlineLayout.setVisibility(View.GONE);
                 holder.playingLayout.setVisibility(View.VISIBLE);
             } else if (friends.get(position).isOnline & !friends.get(position).Hide_Online) {
                 holder.onlineLayout.setVisibility(View.VISIBLE);
+                holder.playingLayout.setVisibility(View.GONE);
+            } else {
+                holder.onlineLayout.setVisibility(View.GONE);
                 holder.playingLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {

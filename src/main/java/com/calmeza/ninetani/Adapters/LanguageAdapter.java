@@ -79,10 +79,17 @@ public class LanguageAdapter extends ArrayAdapter {
     }
 
     /**
-     * Plays on every tap regardless of any sound setting, with a new player each time.
+     * Plays on every tap regardless of any sound setting, with a new player each time that is
+     * released when its sound ends.
      */
     private void clicksound() {
         clickPlayer=MediaPlayer.create(context, R.raw.click);
+        clickPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         clickPlayer.start();
     }
 }

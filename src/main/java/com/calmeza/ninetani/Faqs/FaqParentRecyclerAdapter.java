@@ -51,6 +51,8 @@ public class FaqParentRecyclerAdapter extends RecyclerView.Adapter<FaqParentRecy
         // Only the first row gets the highlight colour.
         if(position==0){
             holder.faqitem.setTextColor(Color.parseColor("#DCAF48"));
+        } else {
+            holder.faqitem.setTextColor(Color.parseColor("#000000"));
         }
 
         holder.faqitem.setText(parentItems.get(position).document);

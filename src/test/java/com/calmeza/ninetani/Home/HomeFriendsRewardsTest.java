@@ -151,6 +151,29 @@ public class HomeFriendsRewardsTest {
     }
 
     @Test
+    public void friendRowsDropTheOnlineBadgeWhenTheFriendGoesOffline() throws Exception {
+        loggedIn(true, 1000, "");
+        user("f1", "Fay", true);
+        user("b1", "Bob", true);
+        fbFriend("f1");
+        buddy("b1");
+        Home home = start();
+        home.findViewById(R.id.grouplayout).performClick();
+        Dialog friends = shown(R.id.facebookfriends);
+        assertOnlineBadgeFollows(friends.findViewById(R.id.facebookfriends), "f1");
+        friends.findViewById(R.id.buddies).performClick();
+        TestSupport.idle();
+        assertOnlineBadgeFollows(friends.findViewById(R.id.gamebuddies), "b1");
+    }
+
+    private static void assertOnlineBadgeFollows(RecyclerView list, String id) {
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.onlinelayout).getVisibility());
+        FirebaseFirestore.getInstance().collection("Users").document(id).update("OnlineStatus", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.onlinelayout).getVisibility());
+    }
+
+    @Test
     public void rewardedVideoCreditsItsAmount() throws Exception {
         loggedIn(false, 1000, "");
         MobileAds.setTestRewardAmount(250);
