@@ -43,12 +43,15 @@ public final class FacebookSdk {
         return testUserEmail;
     }
 
-    /** The signed-in account's friends that use the app; each entry is {id, name}. */
+    /**
+     * The signed-in account's friends that use the app; each entry is {id, name}. null makes the
+     * friends request fail.
+     */
     public static synchronized void setTestFriends(List<String[]> friends) {
-        testFriends = new ArrayList<>(friends);
+        testFriends = friends == null ? null : new ArrayList<>(friends);
     }
 
     static synchronized List<String[]> getTestFriends() {
-        return new ArrayList<>(testFriends);
+        return testFriends == null ? null : new ArrayList<>(testFriends);
     }
 }

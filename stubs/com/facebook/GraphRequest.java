@@ -1,7 +1,8 @@
 // Stand-in for the Facebook SDK's GraphRequest: answers the Graph paths the app asks for from
 // the FacebookSdk stand-in's settings, on the main looper. "/me/friends" gives
 // {"data":[{"id":..., "name":...}, ...], "summary":{"total_count":n}}. Without an access token,
-// or for any other path, the response carries no JSON object, as a failed request does.
+// without test friends, or for any other path, the response carries no JSON object, as a failed
+// request does.
 package com.facebook;
 
 import android.os.Handler;
@@ -46,11 +47,11 @@ public class GraphRequest {
     }
 
     private JSONObject answer() {
-        if (accessToken == null || !"/me/friends".equals(graphPath)) {
+        List<String[]> friends = FacebookSdk.getTestFriends();
+        if (accessToken == null || !"/me/friends".equals(graphPath) || friends == null) {
             return null;
         }
         try {
-            List<String[]> friends = FacebookSdk.getTestFriends();
             JSONArray data = new JSONArray();
             for (String[] friend : friends) {
                 JSONObject item = new JSONObject();

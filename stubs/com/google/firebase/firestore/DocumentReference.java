@@ -25,6 +25,10 @@ public class DocumentReference {
 
     /** Replaces the whole document. */
     public Task<Void> set(Map<String, Object> data) {
+        if (FirebaseFirestore.writesDenied) {
+            return FirebaseFirestore.complete(null, new FirebaseFirestoreException(
+                    "Missing or insufficient permissions: " + path, FirebaseFirestoreException.Code.PERMISSION_DENIED));
+        }
         FirebaseFirestore.write(path, data);
         return FirebaseFirestore.complete(null, null);
     }

@@ -22,6 +22,8 @@ public class FirebaseFirestore {
     // document path -> fields; also the lock for everything below
     static final TreeMap<String, Map<String, Object>> documents = new TreeMap<>();
     static final List<Registration> registrations = new ArrayList<>();
+    // set() fails with PERMISSION_DENIED and writes nothing, as the server's rules can refuse it
+    static volatile boolean writesDenied;
 
     public static FirebaseFirestore getInstance() {
         return INSTANCE;
@@ -31,8 +33,14 @@ public class FirebaseFirestore {
         return new CollectionReference(checkPath(collectionPath));
     }
 
+    /** Test hook: the server refuses every set() from now on. */
+    public static void denyWritesForTests() {
+        writesDenied = true;
+    }
+
     /** Test hook: forgets every document and every listener. */
     public static void resetForTests() {
+        writesDenied = false;
         synchronized (documents) {
             documents.clear();
             for (Registration registration : registrations) {

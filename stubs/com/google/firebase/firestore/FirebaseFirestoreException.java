@@ -4,7 +4,8 @@ package com.google.firebase.firestore;
 public class FirebaseFirestoreException extends Exception {
 
     public enum Code {
-        NOT_FOUND
+        NOT_FOUND,
+        PERMISSION_DENIED
     }
 
     private final Code code;

@@ -547,6 +547,8 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
                     startActivity(intent);
                     finish();
 
+                } else {
+                    loadingIndicator.hide();
                 }
             }
         });
@@ -823,6 +825,12 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
         editor.putLong("coins", userCoins);
         editor.putLong("Total_Earning", totalEarning);
         editor.apply();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRewardedVideoAd.destroy(this);
     }
 
     @Override

@@ -314,6 +314,8 @@ public class Create_Table extends LocalizationActivity implements RewardedVideoA
                 playButton.setBackground(getResources().getDrawable(R.drawable.transparentlayer));
                 betGold = 10000000;
             }
+        } else if (coins >= 50000000) {
+            betGold = 50000000;
         } else {
             betAffordable = false;
             playButton.setBackground(getResources().getDrawable(R.drawable.transparentlayer));
@@ -432,7 +434,10 @@ public class Create_Table extends LocalizationActivity implements RewardedVideoA
                             Boolean UserTurn = document.getBoolean("UserTurn");
                             long betGlod = document.getLong("bet");
 
-                            if (coins >= betGlod) {
+                            if (!"create".equals(document.getString("joiningId"))) {
+                                //Someone has already joined this table.
+                                codeExpireDialog(getResources().getString(R.string.gamenotfound));
+                            } else if (coins >= betGlod) {
                                 //1. Updating joining id of the creator of the game, so he can have session over that.
                                 firestore.collection("Private_Table").document(player1id).update("joiningId", joiningId);
 
@@ -692,6 +697,12 @@ public class Create_Table extends LocalizationActivity implements RewardedVideoA
         for (int i = 0; i < len; i++)
             sb.append(NUMBER.charAt(rnd.nextInt(NUMBER.length())));
         return sb.toString();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRewardedVideoAd.destroy(this);
     }
 
     @Override

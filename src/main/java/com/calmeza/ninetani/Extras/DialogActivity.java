@@ -167,6 +167,12 @@ public class DialogActivity extends LocalizationActivity {
 
     private void clicksound() {
         clickPlayer = MediaPlayer.create(this, R.raw.click);
+        clickPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         clickPlayer.start();
     }
 
@@ -265,8 +271,11 @@ public class DialogActivity extends LocalizationActivity {
                             // Unboxing throws if a matched table has no numeric "bet" field.
                             long bet = document.getLong("bet");
                             // This checks the table's own bet, which can differ from the betGold
-                            // checked on accept; the coin balance must cover both.
-                            if (coins >= bet) {
+                            // checked on accept; the coin balance must cover both. A table that
+                            // someone has already joined is no longer open.
+                            if (!"create".equals(document.getString("joiningId"))) {
+                                codeExpireDialog(getResources().getString(R.string.gamenotfound));
+                            } else if (coins >= bet) {
                                 // The table document is keyed by the host's userid. joiningId is
                                 // written before the host profile is read and stays written even
                                 // if that read fails.

@@ -71,8 +71,8 @@ public class LoginActivity extends LocalizationActivity {
     private FirebaseUser user;
     private String photoUrl;
     private String firebasetoken;
-    private String country;
-    private String city;
+    private volatile String country;
+    private volatile String city;
     private RelativeLayout fblogin;
     ImageView playGuestButton;
     SharedPreferences userPrefs,guestPrefs;
@@ -345,6 +345,9 @@ public class LoginActivity extends LocalizationActivity {
                                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                                             @Override
                                             public void onComplete(@NonNull Task<Void> task) {
+                                                if (!task.isSuccessful()) {
+                                                    return;
+                                                }
 
                                                 SharedPreferences.Editor editor = userPrefs.edit();
                                                 editor.putString("imageUrl",photoUrl);
@@ -394,6 +397,8 @@ public class LoginActivity extends LocalizationActivity {
 
                             }
 
+                        } else {
+                            loadingProgressBar.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -538,6 +543,9 @@ public class LoginActivity extends LocalizationActivity {
                                                             .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                 @Override
                                                                 public void onComplete(@NonNull Task<Void> task) {
+                                                                    if (!task.isSuccessful()) {
+                                                                        return;
+                                                                    }
 
                                                                     SharedPreferences.Editor editor = userPrefs.edit();
                                                                     editor.putString("imageUrl","");
@@ -593,6 +601,8 @@ public class LoginActivity extends LocalizationActivity {
 
                                                 }
 
+                                            } else {
+                                                loadingProgressBar.setVisibility(View.GONE);
                                             }
                                         }
                                     });
@@ -621,6 +631,12 @@ public class LoginActivity extends LocalizationActivity {
         if(mediaPlayer!=null){
             mediaPlayer.stop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     private void getcoins() {
@@ -687,7 +703,7 @@ public class LoginActivity extends LocalizationActivity {
 
     private void parseResponse(JSONObject jsonObject) {
         try {
-            JSONArray data = (JSONArray) jsonObject.get("data");
+            JSONArray data = jsonObject == null ? new JSONArray() : (JSONArray) jsonObject.get("data");
 
             if (data != null) {
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,6 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -208,6 +210,31 @@ public class LoginActivityTest {
 
         assertEquals("Ada", ((TextView) home.findViewById(R.id.username)).getText().toString());
         TestSupport.waitUntil(10, () -> requested.contains("/graph/1001/picture"));
+    }
+
+    @Test
+    public void facebookLoginOpensHomeWhenTheFriendsRequestFails() throws Exception {
+        FacebookSdk.setTestAccount("1001", "Ada Lovelace", "ada@mail.example");
+        FacebookSdk.setTestFriends(null);
+        LoginActivity login = startLogin();
+        login.findViewById(R.id.fblogin).performClick();
+        homeAfter(login);
+        assertTrue(Realm.getDefaultInstance().where(FriendItem.class).findAll().isEmpty());
+    }
+
+    @Test
+    public void loginStaysWhenTheServerRefusesTheNewPlayersDocument() throws Exception {
+        FirebaseFirestore.denyWritesForTests();
+        LoginActivity login = startLogin();
+        login.findViewById(R.id.playasguest).performClick();
+        TestSupport.idle();
+        assertEquals(View.GONE, login.findViewById(R.id.progressBar1).getVisibility());
+        FacebookSdk.setTestAccount("1001", "Ada Lovelace", "ada@mail.example");
+        login.findViewById(R.id.fblogin).performClick();
+        TestSupport.idle();
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertFalse(login.isFinishing());
+        assertFalse(prefs().getBoolean("login", false));
     }
 
     @Test

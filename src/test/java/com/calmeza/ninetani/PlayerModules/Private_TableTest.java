@@ -156,6 +156,28 @@ public class Private_TableTest {
     }
 
     @Test
+    public void aTableSomeoneHasJoinedIsNotFound() {
+        Map<String, Object> table = new HashMap<>();
+        table.put("code", "1234567");
+        table.put("userid", "alice");
+        table.put("bet", 500L);
+        table.put("UserTurn", true);
+        table.put("joiningId", "carol_1");
+        firestore.collection("Private_Table").document("alice").set(table);
+
+        signIn("bob", "Bob", 200);
+        Create_Table create = Robolectric.buildActivity(Create_Table.class).setup().get();
+        create.findViewById(R.id.joinbtn).performClick();
+        Dialog join = ShadowDialog.getLatestDialog();
+        ((EditText) join.findViewById(R.id.codeText)).setText("1234567");
+        join.findViewById(R.id.playbtn).performClick();
+        TestSupport.idle();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.textview);
+        assertEquals(app.getString(R.string.gamenotfound), message.getText().toString());
+        assertEquals("carol_1", read("Private_Table/alice").getString("joiningId"));
+    }
+
+    @Test
     public void invitationFromHostsListIsAcceptedAndJoins() throws Exception {
         Map<String, Object> buddy = new HashMap<>();
         buddy.put("Id", "bob");

@@ -39,6 +39,12 @@ public class RewardedVideoAd {
         return loaded;
     }
 
+    /** Forgets the listener and the loaded ad. */
+    public void destroy(Context context) {
+        listener = null;
+        loaded = false;
+    }
+
     public void show() {
         if (!loaded) {
             return;
