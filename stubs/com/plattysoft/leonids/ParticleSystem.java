@@ -32,4 +32,7 @@ public class ParticleSystem {
 
     public void emit(View emitter, int particlesPerSecond) {
     }
+
+    public void cancel() {
+    }
 }

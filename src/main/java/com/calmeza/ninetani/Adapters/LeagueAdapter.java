@@ -132,12 +132,12 @@ public class LeagueAdapter extends RecyclerView.Adapter<LeagueAdapter.ViewHolder
                     .apply(new RequestOptions().placeholder(R.drawable.no_image))
                     .into(flagImage);
         }
-        else if(contryname.toLowerCase().contains("south koria")||contryname.toLowerCase().contains("south-koria")) {
+        else if(contryname.toLowerCase().contains("south korea")||contryname.toLowerCase().contains("south-korea")) {
             Glide.with(context).load(Globals.flagBaseUrl + "south_korea.png")
                     .apply(new RequestOptions().placeholder(R.drawable.no_image))
                     .into(flagImage);
         }
-        else if(contryname.toLowerCase().contains("north koria")||contryname.toLowerCase().contains("north-koria")) {
+        else if(contryname.toLowerCase().contains("north korea")||contryname.toLowerCase().contains("north-korea")) {
             Glide.with(context).load(Globals.flagBaseUrl + "north_korea.png")
                     .apply(new RequestOptions().placeholder(R.drawable.no_image))
                     .into(flagImage);

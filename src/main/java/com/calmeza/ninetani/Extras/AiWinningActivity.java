@@ -26,6 +26,8 @@ public class AiWinningActivity extends LocalizationActivity implements MediaPlay
     Boolean isWinner, soundEnabled = true;
     RelativeLayout shareButton, homeButton;
     SharedPreferences userPrefs;
+    Handler handler = new Handler();
+    ParticleSystem ps, ps2;
 
     @Override
     public void onCreate( Bundle savedInstanceState) {
@@ -69,7 +71,7 @@ public class AiWinningActivity extends LocalizationActivity implements MediaPlay
     private void showAnimations() {
 
         // Particles start 1200 ms after onCreate, on the main looper.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -78,12 +80,12 @@ public class AiWinningActivity extends LocalizationActivity implements MediaPlay
                 // they spray toward each other. Each emits 8 particles per second, with at most
                 // 100 alive, each living 10000 ms. An acceleration angle of 90 pulls them
                 // downward.
-                ParticleSystem ps = new ParticleSystem(AiWinningActivity.this, 100, R.mipmap.particle, 10000);
+                ps = new ParticleSystem(AiWinningActivity.this, 100, R.mipmap.particle, 10000);
                 ps.setSpeedModuleAndAngleRange(0f, 0.3f, 180, 180).setRotationSpeed(144)
                         .setAcceleration(0.00005f, 90)
                         .emit(findViewById(R.id.emiter_top_right), 8);
 
-                ParticleSystem ps2 = new ParticleSystem(AiWinningActivity.this, 100, R.mipmap.particlered, 10000);
+                ps2 = new ParticleSystem(AiWinningActivity.this, 100, R.mipmap.particlered, 10000);
                 ps2.setSpeedModuleAndAngleRange(0f, 0.3f, 0, 0).setRotationSpeed(144)
                         .setAcceleration(0.00005f, 90)
                         .emit(findViewById(R.id.emiter_top_left), 8);
@@ -109,6 +111,16 @@ public class AiWinningActivity extends LocalizationActivity implements MediaPlay
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (ps != null) {
+            ps.cancel();
+            ps2.cancel();
+        }
     }
 
     private void losingSound() {

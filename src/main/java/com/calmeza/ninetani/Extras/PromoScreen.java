@@ -109,7 +109,10 @@ public class PromoScreen extends LocalizationActivity {
                         @Override
                         public void run() {
                             levelsDialog();
-                            sethandAnimation(hand1);
+                            // The first step may already be taken; then its hand stays hidden.
+                            if (question8.getVisibility() == View.VISIBLE) {
+                                sethandAnimation(hand1);
+                            }
                         }
                     });
                 }
@@ -338,5 +341,14 @@ public class PromoScreen extends LocalizationActivity {
         if(issoundPoolLoaded){
             soundPool.play(oppturnSoundID, 1, 1, 0, 0, 1);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (arrowtimer != null) {
+            arrowtimer.cancel();
+        }
+        soundPool.release();
     }
 }

@@ -165,7 +165,10 @@ public class PromoScreenMoving extends AppCompatActivity {
                     @Override
                     public void run() {
                         levelsDialog();
-                        sethandAnimation(hand2);
+                        // The first step may already be taken; then its hand stays hidden.
+                        if (question9.getVisibility() == View.VISIBLE) {
+                            sethandAnimation(hand2);
+                        }
 
                     }
                 });
@@ -199,6 +202,9 @@ public class PromoScreenMoving extends AppCompatActivity {
         goti8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // One tap moves the bead; a second tap during the move would start it again.
+                goti8.setEnabled(false);
+                goti8.setClickable(false);
                 if(arrowtimer != null){
                     arrowtimer.cancel();
                 }
@@ -230,6 +236,9 @@ public class PromoScreenMoving extends AppCompatActivity {
         goti14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // One tap moves the bead; a second tap during the move would start it again.
+                goti14.setEnabled(false);
+                goti14.setClickable(false);
                 if(arrowtimer != null){
                     arrowtimer.cancel();
                 }
@@ -555,5 +564,14 @@ public class PromoScreenMoving extends AppCompatActivity {
         if (issoundPoolLoaded) {
             soundPool.play(moveSoundID, 1, 1, 0, 0, 1);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (arrowtimer != null) {
+            arrowtimer.cancel();
+        }
+        soundPool.release();
     }
 }

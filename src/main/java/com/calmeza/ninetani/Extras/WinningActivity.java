@@ -62,6 +62,8 @@ public class WinningActivity extends LocalizationActivity {
     String image_loc_or;
     SharedPreferences preferences;
     String screenshotPath;
+    Handler handler;
+    ParticleSystem ps, ps1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -172,6 +174,15 @@ public class WinningActivity extends LocalizationActivity {
     protected void onStop() {
         super.onStop();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (ps != null) {
+            ps.cancel();
+            ps1.cancel();
+        }
+    }
     /**
      * Particles start 1200 ms after onCreate, posted to the looper of the calling thread. The
      * emitter views and buttonclick must exist in winning_layout. The two streams hold at most 100
@@ -179,15 +190,15 @@ public class WinningActivity extends LocalizationActivity {
      * and the top-left one at angle 0. ps2 fires a single burst of 150 gold stars from the button.
      */
     private void showAnimations() {
-        Handler handler = new Handler();
+        handler = new Handler();
         Runnable runnable = new Runnable() {
             public void run() {
-                ParticleSystem ps = new ParticleSystem(WinningActivity.this, 100, R.mipmap.particle, 10000);
+                ps = new ParticleSystem(WinningActivity.this, 100, R.mipmap.particle, 10000);
                 ps.setSpeedModuleAndAngleRange(0f, 0.3f, 180, 180)
                         .setRotationSpeed(144)
                         .setAcceleration(0.00005f, 90)
                         .emit(findViewById(R.id.emiter_top_right), 8);
-                ParticleSystem ps1 = new ParticleSystem(WinningActivity.this, 100, R.mipmap.particlered, 10000);
+                ps1 = new ParticleSystem(WinningActivity.this, 100, R.mipmap.particlered, 10000);
                 ps1.setSpeedModuleAndAngleRange(0f, 0.3f, 0, 0)
                         .setRotationSpeed(144)
                         .setAcceleration(0.00005f, 90)
@@ -259,9 +270,12 @@ public class WinningActivity extends LocalizationActivity {
             v.setDrawingCacheEnabled(false);
             File mediaFile = new File(screenshotPath);
             FileOutputStream fos = new FileOutputStream(mediaFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             shareIt();
         } catch (Throwable e) {
             e.printStackTrace();

@@ -63,6 +63,8 @@ public class WinningActivityOffline extends LocalizationActivity {
     String image_loc_or;
     SharedPreferences preferences;
     String screenshotPath;
+    Handler handler;
+    ParticleSystem ps, ps1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -177,21 +179,30 @@ public class WinningActivityOffline extends LocalizationActivity {
     protected void onStop() {
         super.onStop();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (ps != null) {
+            ps.cancel();
+            ps1.cancel();
+        }
+    }
     /**
      * Effects start 1200 ms after onCreate. emiter_top_right, emiter_top_left and buttonclick must
      * exist in winning_offline. Each side stream keeps up to 100 particles living 10000 ms,
      * emitted 8 per second at angle 180 or 0. ps2 bursts 150 stars once.
      */
     private void showAnimations() {
-        Handler handler = new Handler();
+        handler = new Handler();
         Runnable runnable = new Runnable() {
             public void run() {
-                ParticleSystem ps = new ParticleSystem(WinningActivityOffline.this, 100, R.mipmap.particle, 10000);
+                ps = new ParticleSystem(WinningActivityOffline.this, 100, R.mipmap.particle, 10000);
                 ps.setSpeedModuleAndAngleRange(0f, 0.3f, 180, 180)
                         .setRotationSpeed(144)
                         .setAcceleration(0.00005f, 90)
                         .emit(findViewById(R.id.emiter_top_right), 8);
-                ParticleSystem ps1 = new ParticleSystem(WinningActivityOffline.this, 100, R.mipmap.particlered, 10000);
+                ps1 = new ParticleSystem(WinningActivityOffline.this, 100, R.mipmap.particlered, 10000);
                 ps1.setSpeedModuleAndAngleRange(0f, 0.3f, 0, 0)
                         .setRotationSpeed(144)
                         .setAcceleration(0.00005f, 90)
@@ -257,9 +268,12 @@ public class WinningActivityOffline extends LocalizationActivity {
             v.setDrawingCacheEnabled(false);
             File mediaFile = new File(screenshotPath);
             FileOutputStream fos = new FileOutputStream(mediaFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             shareIt();
         } catch (Throwable e) {
             e.printStackTrace();

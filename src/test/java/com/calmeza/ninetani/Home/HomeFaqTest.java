@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
@@ -82,6 +83,24 @@ public class HomeFaqTest {
             tap(level2, id);
         }
         next(BettingActivity.class);
+    }
+
+    @Test
+    public void leavingTheTutorialStopsItsBouncingHand() throws Exception {
+        RecyclerView topics = ShadowDialog.getLatestDialog().findViewById(R.id.my_recycler_view);
+        topics.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestSupport.idle();
+        ActivityController<PromoScreen> level1 = Robolectric.buildActivity(PromoScreen.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        View hand = level1.get().findViewById(R.id.hand1);
+        TestSupport.waitUntil(10, () -> hand.getVisibility() == View.VISIBLE);
+        level1.pause().stop().destroy();
+        hand.setVisibility(View.GONE);
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(100);
+            TestSupport.idle();
+        }
+        assertEquals(View.GONE, hand.getVisibility());
     }
 
     /** Waits until the step is open (the tutorial opens each after its scripted moves), then taps it. */

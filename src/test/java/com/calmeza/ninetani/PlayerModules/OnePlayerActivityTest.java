@@ -1,7 +1,9 @@
 package com.calmeza.ninetani.PlayerModules;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,9 +16,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -119,6 +125,18 @@ public class OnePlayerActivityTest {
         Intent result = shadowOf(g.game).getNextStartedActivity();
         assertEquals(AiWinningActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getBooleanExtra("iswinner", false));
+    }
+
+    @Test
+    public void theResultScreenLeavesNothingPendingAfterHome() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit()
+                .putBoolean("Sound", false).commit();
+        ActivityController<AiWinningActivity> result = Robolectric.buildActivity(AiWinningActivity.class,
+                new Intent().putExtra("iswinner", true)).setup();
+        result.get().findViewById(R.id.homebtn).performClick();
+        result.pause().stop().destroy();
+        TestSupport.idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
