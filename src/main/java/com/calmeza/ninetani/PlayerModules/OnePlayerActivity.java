@@ -457,8 +457,8 @@ public class OnePlayerActivity extends LocalizationActivity {
 
 
     /**
-     * This holds only the Timer from the latest game-ending call. Each call past six kills creates
-     * a new one.
+     * This holds the Timer of the latest delayed step (a turn, a bot move or removal, a game's end).
+     * Each new one cancels the one before.
      */
     Timer botTimer;
 
@@ -2559,6 +2559,7 @@ public class OnePlayerActivity extends LocalizationActivity {
 
                     lockimage.setImageResource(R.mipmap.emoji1);
                     blockedText.setText("You are winner.");
+                    disableAlarmsETC();
                     botTimer = new Timer();
                     // The task runs on the Timer's own thread after 4000 ms. isWinner is written
                     // there, just before winningDialog is called.
@@ -2720,6 +2721,7 @@ public class OnePlayerActivity extends LocalizationActivity {
 
                     lockimage.setImageResource(R.mipmap.emoji6);
                     blockedText.setText("You lose.");
+                    disableAlarmsETC();
                     botTimer = new Timer();
                     botTimer.schedule(new TimerTask() {
                         @Override
@@ -3153,14 +3155,15 @@ public class OnePlayerActivity extends LocalizationActivity {
 
     /**
      * Runs one second later, plays the turn sound and then offers the user's choices for this
-     * turn. Calling it twice before the delay ends schedules two separate runs.
+     * turn. Calling it twice before the delay ends cancels the first run.
      */
     protected void turnonQuestions(){
         // After a kill, no question marks are scheduled here, so the user gets no placement or
         // move prompt on this call.
         if (!isgoatKilled) {
-            // A fresh Timer is assigned to botTimer on every call. The field keeps only the latest
-            // one, and that one is replaced again if the lock path runs.
+            // The previous Timer is cancelled and a fresh one assigned to botTimer on every call,
+            // and that one is replaced again if the lock path runs.
+            disableAlarmsETC();
             botTimer = new Timer();
             botTimer.schedule(new TimerTask() {
                 @Override
@@ -3387,6 +3390,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     // The 5 second delay keeps the lock image and text on screen before the result
                     // is shown. winningDialog is then called from the Timer thread, not from the
                     // UI thread.
+                    disableAlarmsETC();
                     botTimer = new Timer();
                     botTimer.schedule(new TimerTask() {
                         @Override
@@ -5402,6 +5406,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         // whole wait.
         isOppositionGoati = true;
         // The bot takes its turn after a one-second delay
+        disableAlarmsETC();
         botTimer = new Timer();
         // Timer tasks run on the timer's own thread, so the view changes and the bot move are
         // posted back with runOnUiThread.
@@ -5512,7 +5517,7 @@ public class OnePlayerActivity extends LocalizationActivity {
     }
 
     private void disableAlarmsETC() {
-        // botTimer stays null until botPlayerLogic has run once, hence the check.
+        // botTimer stays null until the first delayed step, hence the check.
         if(botTimer!=null)
         {botTimer.cancel();}
     }
@@ -5592,8 +5597,9 @@ public class OnePlayerActivity extends LocalizationActivity {
         // nextInt(2000) returns 0 to 1999, so the bot waits between 1000 and 2999 ms before
         // moving. For example, a draw of 750 gives a 1750 ms delay.
         int randomtime = random1.nextInt(2000) + 1000;
-        // Each call creates a fresh Timer with its own thread and stores it in botTimer, replacing
-        // the previous reference.
+        // Each call cancels the previous Timer, then creates a fresh one with its own thread and
+        // stores it in botTimer.
+        disableAlarmsETC();
         botTimer = new Timer();
         botTimer.schedule(new TimerTask() {
             @Override
@@ -7505,6 +7511,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     blockedText.setText(playerTwoName + " is locked.");
                     // After 5000 ms, isWinner is set and winningDialog is called on the Timer's
                     // own thread, not on the UI thread.
+                    disableAlarmsETC();
                     botTimer = new Timer();
                     botTimer.schedule(new TimerTask() {
                         @Override
@@ -9136,7 +9143,8 @@ public class OnePlayerActivity extends LocalizationActivity {
 		// nextInt(2000) gives 0 to 1999, so the delay is 1000 to 2999 ms.
 		int timer = r.nextInt(High - Low) + Low;
 
-		// Each call creates a new Timer and stores it here, replacing any earlier reference.
+		// Each call cancels the earlier Timer, then creates a new one and stores it here.
+		disableAlarmsETC();
 		botTimer = new Timer();
 		botTimer.schedule(new TimerTask() {
 			@Override
