@@ -84,6 +84,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -200,6 +201,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     Timer friendsTimer;
     Timer leagueTimer;
     Timer giftTimer;
+    ArrayList<ListenerRegistration> buddyListeners = new ArrayList<>(), friendListeners = new ArrayList<>();
     List<PurchaseItem> purchaseItems;
     LoginButton loginButton;
     private AVLoadingIndicatorView llLoader;
@@ -472,7 +474,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 giftBoxLayout.startAnimation(clickAnimation);
                 if (giftReady) {
                     Random random = new Random();
-                    int min = 2, max = 5;
+                    int min = 2, max = 6;
 
                     int r1 = random.nextInt((max - min) + 1) + min;
                     int r2 = random.nextInt((max - min) + 1) + min;
@@ -852,10 +854,10 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         }else if(country.toLowerCase().contains("united kingdom")||country.toLowerCase().equals("uk")||country.toLowerCase().contains("united-kingdom")){
             country="united_kingdom";
             Glide.with(Home.this).load(Globals.flagBaseUrl +country+".png").apply(new RequestOptions().placeholder(R.drawable.no_image)).into(iconImg);
-        }else if(country.toLowerCase().contains("south koria")||country.toLowerCase().contains("south-koria")){
+        }else if(country.toLowerCase().contains("south korea")||country.toLowerCase().contains("south-korea")){
             country="south_korea";
             Glide.with(Home.this).load(Globals.flagBaseUrl +country+".png").apply(new RequestOptions().placeholder(R.drawable.no_image)).into(iconImg);
-        }else if(country.toLowerCase().contains("north koria")||country.toLowerCase().contains("north-koria")){
+        }else if(country.toLowerCase().contains("north korea")||country.toLowerCase().contains("north-korea")){
             country="north_korea";
             Glide.with(Home.this).load(Globals.flagBaseUrl +country+".png").apply(new RequestOptions().placeholder(R.drawable.no_image)).into(iconImg);
         }else if((country.toLowerCase().contains("uae"))||country.toLowerCase().contains("united-arab-emirates")||country.toLowerCase().contains("united arab emirates")){
@@ -2324,10 +2326,10 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     }
 
     /**
-     * Appends a fixed set of 206 CountryModel entries to ar (the list countries), each pairing a
+     * Appends a fixed set of 207 CountryModel entries to ar (the list countries), each pairing a
      * flag image URL with a display name. The method never clears ar, so calling it twice
      * leaves every entry in the list twice. Starting from an empty list, the result has indices 0
-     * to 205.
+     * to 206.
      */
     private void getCountriesList(){
         ArrayList<CountryModel> ar = countries; // fill the list init() creates; the field ar stays null
@@ -2475,7 +2477,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         country.countryName="Bonaire";
         ar.add(country);
         country = new CountryModel();
-        country.imageUrl=Globals.flagBaseUrl+"botswana;.png";
+        country.imageUrl=Globals.flagBaseUrl+"botswana.png";
         country.countryName="Botswana";
         ar.add(country);
         country = new CountryModel();
@@ -3026,6 +3028,11 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
         country = new CountryModel();
         country.imageUrl=Globals.flagBaseUrl+"norway.png";
+        country.countryName="Norway";
+        ar.add(country);
+
+        country = new CountryModel();
+        country.imageUrl=Globals.flagBaseUrl+"oman.png";
         country.countryName="Oman";
         ar.add(country);
 
@@ -3129,7 +3136,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
         country = new CountryModel();
         country.imageUrl=Globals.flagBaseUrl+"scotland.png";
-        country.countryName="sScotland";
+        country.countryName="Scotland";
         ar.add(country);
 
         country = new CountryModel();
@@ -3598,6 +3605,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     setProgressBarValues((long) 21600000);
                     giftReady = false;
                     giftTimer.cancel();
+                    giftTimer = new Timer();
                     timerDate = Globals.getTime(System.currentTimeMillis());
                     coins = coins + coinsWon;
                     totalEarning = totalEarning + coinsWon;
@@ -3700,17 +3708,17 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                         faqParentModel.arrayList = array;
                         faqParentModel.document = docName;
                         faqs.add(faqParentModel);
-                        if (recursiveIndex < faqTask.getResult().size()) {
-                            RecursiveFunc();
-                        } else {
-                            FaqParentModel faqParentmodel2 = new FaqParentModel();
-                            faqParentmodel2.arrayList = new ArrayList<>();
-                            faqParentmodel2.document = "How to Play ?";
-                            faqs.add(0, faqParentmodel2);
-                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                }
+                if (recursiveIndex < faqTask.getResult().size()) {
+                    RecursiveFunc();
+                } else {
+                    FaqParentModel faqParentmodel2 = new FaqParentModel();
+                    faqParentmodel2.arrayList = new ArrayList<>();
+                    faqParentmodel2.document = "How to Play ?";
+                    faqs.add(0, faqParentmodel2);
                 }
             }
         });
@@ -3755,6 +3763,21 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         if (soundPool != null) {
             soundPool.release();
         }
+        if (giftTimer != null) {
+            giftTimer.cancel();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (leagueTimer != null) {
+            leagueTimer.cancel();
+        }
+        for (ListenerRegistration registration : buddyListeners) {
+            registration.remove();
+        }
+        for (ListenerRegistration registration : friendListeners) {
+            registration.remove();
+        }
     }
 
     private void getBuddies() {
@@ -3765,6 +3788,10 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                         if (task.isSuccessful() && task.getResult().size() > 0) {
                             if (task.getResult().size() > buddyList.size()) {
                                 buddyList.clear();
+                                for (ListenerRegistration registration : buddyListeners) {
+                                    registration.remove();
+                                }
+                                buddyListeners.clear();
                                 buddiesTask = task;
                                 recursiveIndex2 = 0;
                                 getBuddiesRecursive();
@@ -3803,10 +3830,10 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                             model.DeviceType = task.getResult().getString("DeviceType");
                             model.isPlaying = task.getResult().getBoolean("isPlaying");
                             model.isOnline = task.getResult().getBoolean("OnlineStatus");
-                            model.Hide_Online = task.getResult().getBoolean("Hide_Online");
+                            model.Hide_Online = Boolean.TRUE.equals(task.getResult().getBoolean("Hide_Online"));
                             model.notificationSent = false;
-                            if (!task.getResult().getBoolean("Hide_Online")) {
-                                firestore.collection("Users").document(docName)
+                            if (!model.Hide_Online) {
+                                buddyListeners.add(firestore.collection("Users").document(docName)
                                         .addSnapshotListener(new EventListener<DocumentSnapshot>() {
                                     @Override
                                     public void onEvent(@Nullable DocumentSnapshot documentSnapshot, @Nullable FirebaseFirestoreException e) {
@@ -3831,12 +3858,12 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                                             }
                                         }
                                     }
-                                });
+                                }));
                             }
                             buddyList.add(model);
-                            if (recursiveIndex2 < buddiesTask.getResult().size()) {
-                                getBuddiesRecursive();
-                            }
+                        }
+                        if (recursiveIndex2 < buddiesTask.getResult().size()) {
+                            getBuddiesRecursive();
                         }
                     }
                 });
@@ -4150,7 +4177,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
             FileOutputStream outputStream = new FileOutputStream(imageFile);
             int quality = 100;
-            bm.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+            bm.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
             outputStream.flush();
             outputStream.close();
             // Sharing happens only after the stream is flushed and closed, so the receiving app
@@ -4198,8 +4225,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
     /**
      * Fetches one friend's user document at a time. Each completion starts the next fetch, so only
-     * one request is ever in flight. The chain continues only after a successful fetch of an
-     * existing document; a failed task or a missing document ends it.
+     * one request is ever in flight. A failed task or a missing document skips that friend.
      */
     private void getFbFriendsRecursiveFuncion() {
         if (recursiveIndex3 < fbFriends.size()) {
@@ -4239,17 +4265,15 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                                 buddyModel.DeviceType = task.getResult().getString("DeviceType");
                                 buddyModel.isPlaying = task.getResult().getBoolean("isPlaying");
                                 buddyModel.isOnline = task.getResult().getBoolean("OnlineStatus");
-                                buddyModel.Hide_Online = task.getResult().getBoolean("Hide_Online");
+                                // An absent Hide_Online field counts as not hidden.
+                                buddyModel.Hide_Online = Boolean.TRUE.equals(task.getResult().getBoolean("Hide_Online"));
                                 buddyModel.notificationSent = false;
-                                // Firestore's getBoolean returns a Boolean that is null when the
-                                // field is absent. Unboxing it then throws, and the catch below
-                                // skips this buddy but keeps the chain going.
-                                boolean buddyhide = task.getResult().getBoolean("Hide_Online");
+                                boolean buddyhide = buddyModel.Hide_Online;
                                 if (!buddyhide) {
                                     // Friends who hide their online state get no live listener.
                                     // Their isPlaying and isOnline stay as read in this first
                                     // fetch.
-                                    firestore.collection("Users").document(FbId).addSnapshotListener(new EventListener<DocumentSnapshot>() {
+                                    friendListeners.add(firestore.collection("Users").document(FbId).addSnapshotListener(new EventListener<DocumentSnapshot>() {
                                         @Override
                                         public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
                                             if (e != null) {
@@ -4285,22 +4309,21 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                                             }
 
                                         }
-                                    });
+                                    }));
                                 }
 
 
                                 onlineBuddies.add(buddyModel);
-                                getFbFriendsRecursiveFuncion();
 
 
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                getFbFriendsRecursiveFuncion();
                             }
 
                         }
 
                     }
+                    getFbFriendsRecursiveFuncion();
                 }
             });
         }
@@ -4409,7 +4432,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                                     editor.putString("League", document.getString("League"));
                                     editor.putLong("Games_Won", document.getLong("Games_Won"));
                                     editor.putLong("Total_Games", document.getLong("Total_Games"));
-                                    editor.putString("Win_Rate", "0%");
+                                    editor.putString("Win_Rate", document.getString("Win_Rate"));
                                     editor.putLong("Win_Streak", document.getLong("Win_Streak"));
                                     editor.putLong("Earned_Level_Points", document.getLong("Earned_Level_Points"));
                                     editor.putLong("Total_Level_Points", document.getLong("Total_Level_Points"));
@@ -4480,9 +4503,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
 
                                 fstore.collection("Users").document(facebookUserId)
-                                        .set(userData).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                        .set(userData).addOnSuccessListener(new OnSuccessListener<Void>() {
                                     @Override
-                                    public void onComplete(@NonNull Task<Void> task) {
+                                    public void onSuccess(Void unused) {
                                         SharedPreferences.Editor editor = preferences.edit();
 
                                         editor.putString("imageUrl", photoUrl);
@@ -4527,8 +4550,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                                 }).addOnFailureListener(new OnFailureListener() {
                                     @Override
                                     public void onFailure(@NonNull Exception e) {
-
-
+                                        homeLayout.setVisibility(View.VISIBLE);
+                                        facebookLoginLayout.setVisibility(View.GONE);
+                                        Toast.makeText(Home.this, "Authentication failed.", Toast.LENGTH_SHORT).show();
                                     }
                                 });
 
@@ -4536,6 +4560,10 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                             }
 
 
+                        } else {
+                            homeLayout.setVisibility(View.VISIBLE);
+                            facebookLoginLayout.setVisibility(View.GONE);
+                            Toast.makeText(Home.this, "Authentication failed.", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -4706,6 +4734,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                         @Override
                         public void run() {
                             dialog.cancel();
+                            leagueTimer.cancel();
                         }
                     });
                 }
@@ -4742,9 +4771,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     public void run() {
                         notifyFriendSeconds--;
                         if (notifyFriendSeconds == 0) {
+                            friendsTimer.cancel();
                             if (fbConnected)
                                 sendOnlineNotifications();
-                            friendsTimer.cancel();
                         }
                     }
                 });
@@ -5070,7 +5099,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             gameBuddyText.setVisibility(View.GONE);
             usernametext.setText(myuserModel.Name);
             countrytext.setText(myuserModel.Country);
-            rankText.setText(String.valueOf(myuserModel.Level));
+            rankText.setText(myuserModel.rankNumber);
             setflaginImagview(countryflag, myuserModel.Country.toLowerCase());
             if (myuserModel.ImageUrl.startsWith("av")) {
                 loadImageDrawable(myuserModel.ImageUrl, imageProfile);

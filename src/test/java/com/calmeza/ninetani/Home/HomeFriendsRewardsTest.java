@@ -33,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -76,8 +78,14 @@ public class HomeFriendsRewardsTest {
         user("f2", "Fred", false);
         user("b1", "Bob", false);
         user("b2", "Bea", false);
+        // a friend and a buddy without a Users document are skipped; a document without
+        // Hide_Online counts as not hidden
+        withoutHideOnline("f2");
+        withoutHideOnline("b2");
+        fbFriend("e0");
         fbFriend("f1");
         fbFriend("f2");
+        buddy("a0");
         buddy("b1");
         buddy("b2");
         Home home = start();
@@ -182,7 +190,7 @@ public class HomeFriendsRewardsTest {
         home.findViewById(R.id.giftbox).performClick();
         Dialog prize = shown(R.id.dummy11);
         long won = Long.parseLong(text(prize, R.id.dummy11).replaceAll("[^0-9]", ""));
-        assertTrue(won >= 1000 && won <= 4000);
+        assertTrue(won >= 1000 && won <= 5000);
         prize.findViewById(R.id.donelayout).performClick();
         TestSupport.idle();
         assertCoins(home, 1000 + won, 1000 + won);
@@ -254,8 +262,13 @@ public class HomeFriendsRewardsTest {
     public void onlineFriendPopUpChallengesTheFriend() throws Exception {
         loggedIn(true, 1000, "");
         user("b1", "Bob", true);
+        user("b2", "Bea", true);
+        user("f1", "Fay", false);
         buddy("b1");
-        Home home = start();
+        buddy("b2");
+        fbFriend("f1");
+        ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
+        Home home = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Dialog popUp = shown(R.id.acceptdialog);
         assertEquals("Bob", text(popUp, R.id.username));
@@ -265,6 +278,23 @@ public class HomeFriendsRewardsTest {
         assertTrue(challenge.getBooleanExtra("isChallenge", false));
         assertEquals("b1", challenge.getStringExtra("id"));
         assertEquals(5000L, challenge.getLongExtra("coins", 0));
+
+        // the next friend online is shown when the 15-second pause ends (cut short here), and the
+        // pause's countdown stops at zero
+        ReflectionHelpers.setField(home, "notifyFriendSeconds", 1);
+        TestSupport.waitUntil(5, () -> ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Bea", text(shown(R.id.acceptdialog), R.id.username));
+        ReflectionHelpers.setField(home, "notifyFriendSeconds", 1);
+        long until = System.currentTimeMillis() + 2500;
+        TestSupport.waitUntil(5, () -> System.currentTimeMillis() > until);
+        assertEquals(0, (int) ReflectionHelpers.getField(home, "notifyFriendSeconds"));
+
+        // once Home is closed, a friend coming online shows nothing
+        controller.pause().stop().destroy();
+        Dialog last = ShadowDialog.getLatestDialog();
+        FirebaseFirestore.getInstance().collection("Users").document("f1").update("OnlineStatus", true);
+        TestSupport.idle();
+        assertEquals(last, ShadowDialog.getLatestDialog());
     }
 
     // ---- reading the screen and the stand-ins ----
@@ -372,6 +402,12 @@ public class HomeFriendsRewardsTest {
         doc.put("isPlaying", false);
         doc.put("OnlineStatus", online);
         doc.put("Hide_Online", false);
+        FirebaseFirestore.getInstance().collection("Users").document(id).set(doc);
+    }
+
+    private static void withoutHideOnline(String id) {
+        Map<String, Object> doc = get("Users/" + id).getData();
+        doc.remove("Hide_Online");
         FirebaseFirestore.getInstance().collection("Users").document(id).set(doc);
     }
 

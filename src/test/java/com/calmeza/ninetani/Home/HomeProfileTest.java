@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calmeza.ninetani.Globals;
 import com.calmeza.ninetani.Models.CountryModel;
 import com.calmeza.ninetani.R;
 import com.calmeza.ninetani.TestSupport;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import static com.calmeza.ninetani.Home.HomeSettingsTest.openSettings;
@@ -65,6 +67,13 @@ public class HomeProfileTest {
         while (!"Pakistan".equals(((CountryModel) countries.getAdapter().getItem(pakistan)).countryName)) {
             pakistan++;
         }
+        Map<String, String> flags = new HashMap<>();
+        for (int i = 0; i < countries.getAdapter().getCount(); i++) {
+            CountryModel country = (CountryModel) countries.getAdapter().getItem(i);
+            flags.put(country.countryName, country.imageUrl);
+        }
+        assertEquals(Globals.flagBaseUrl + "norway.png", flags.get("Norway"));
+        assertEquals(Globals.flagBaseUrl + "oman.png", flags.get("Oman"));
         countries.getAdapter().getView(pakistan, null, countries).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.donebtn).performClick();
         GridView avatars = edit.findViewById(R.id.gridview);
