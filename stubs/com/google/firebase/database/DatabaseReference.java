@@ -30,4 +30,8 @@ public class DatabaseReference {
         FirebaseDatabase.listen(new FirebaseDatabase.Listener(path, listener));
         return listener;
     }
+
+    public void removeEventListener(ValueEventListener listener) {
+        FirebaseDatabase.unlisten(path, listener);
+    }
 }

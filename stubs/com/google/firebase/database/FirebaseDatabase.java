@@ -169,6 +169,18 @@ public class FirebaseDatabase {
         });
     }
 
+    static void unlisten(String path, ValueEventListener valueEventListener) {
+        synchronized (lock) {
+            for (int i = listeners.size() - 1; i >= 0; i--) {
+                Listener listener = listeners.get(i);
+                if (listener.path.equals(path) && listener.listener == valueEventListener) {
+                    listener.removed = true;
+                    listeners.remove(i);
+                }
+            }
+        }
+    }
+
     static Task<Void> done() {
         final TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         onMain(new Runnable() {

@@ -202,6 +202,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     Timer leagueTimer;
     Timer giftTimer;
     ArrayList<ListenerRegistration> buddyListeners = new ArrayList<>(), friendListeners = new ArrayList<>();
+    DatabaseReference connectedRef;
+    ValueEventListener connectedListener;
     List<PurchaseItem> purchaseItems;
     LoginButton loginButton;
     private AVLoadingIndicatorView llLoader;
@@ -514,8 +516,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
 
         final DatabaseReference myConnectionsRef = FirebaseDatabase.getInstance().getReference().child("Users").child(userid);
-        DatabaseReference connectedRef = FirebaseDatabase.getInstance().getReference().child(".info/connected");
-        connectedRef.addValueEventListener(new ValueEventListener() {
+        connectedRef = FirebaseDatabase.getInstance().getReference().child(".info/connected");
+        connectedListener = connectedRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 Boolean connected = snapshot.getValue(Boolean.class);
@@ -3771,6 +3773,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         }
         if (leagueTimer != null) {
             leagueTimer.cancel();
+        }
+        if (connectedListener != null) {
+            connectedRef.removeEventListener(connectedListener);
         }
         for (ListenerRegistration registration : buddyListeners) {
             registration.remove();

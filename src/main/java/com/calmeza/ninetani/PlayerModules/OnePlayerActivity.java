@@ -438,7 +438,7 @@ public class OnePlayerActivity extends LocalizationActivity {
      */
     /**
      * Set true whenever a new user mill is formed. checkUserKillingConditions never sets it back
-     * to false, so once set it also suppresses the opponent-turn sound on later checks.
+     * to false; the bead-removal handlers do, once the user has taken a bead.
      */
     /**
      * Set just before the win screen opens, so onResume can tell the user is returning from it.
