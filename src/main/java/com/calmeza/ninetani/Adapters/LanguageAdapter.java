@@ -1,7 +1,6 @@
 package com.calmeza.ninetani.Adapters;
 
 import android.content.Context;
-import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 import com.calmeza.ninetani.Home.Home;
 import com.calmeza.ninetani.Models.LanguageModel;
 import com.calmeza.ninetani.R;
+import com.calmeza.ninetani.Utils.MyPlayer;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,6 @@ public class LanguageAdapter extends ArrayAdapter {
     Context context;
     ArrayList<LanguageModel> languages;
     int selectedPosition=0;
-    MediaPlayer clickPlayer;
     /**
      * position is the index ticked at first; an index outside the list ticks nothing.
      */
@@ -83,13 +82,6 @@ public class LanguageAdapter extends ArrayAdapter {
      * released when its sound ends.
      */
     private void clicksound() {
-        clickPlayer=MediaPlayer.create(context, R.raw.click);
-        clickPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                mp.release();
-            }
-        });
-        clickPlayer.start();
+        new MyPlayer().PlayMusic(context, "click");
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -32,6 +31,7 @@ import com.calmeza.ninetani.LocalizationActivity;
 import com.calmeza.ninetani.PlayerModules.PlayOnlineActivity;
 import com.calmeza.ninetani.PlayerModules.Private_Table;
 import com.calmeza.ninetani.R;
+import com.calmeza.ninetani.Utils.MyPlayer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +48,6 @@ public class DialogActivity extends LocalizationActivity {
     Boolean userTurn, isInvite;
     String oppositionId, playerName, randomCode;
     long betGold, userTimestamp, coins, tableTimestamp;
-    MediaPlayer clickPlayer;
     String sessionId = "";
     SharedPreferences prefs;
 
@@ -166,14 +165,7 @@ public class DialogActivity extends LocalizationActivity {
     }
 
     private void clicksound() {
-        clickPlayer = MediaPlayer.create(this, R.raw.click);
-        clickPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                mp.release();
-            }
-        });
-        clickPlayer.start();
+        new MyPlayer().PlayMusic(this, "click");
     }
 
     private void loadImageDrawable(String imageUrl, ImageView imageView) {

@@ -633,12 +633,6 @@ public class LoginActivity extends LocalizationActivity {
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        realm.close();
-    }
-
     private void getcoins() {
 
         FirebaseFirestore db = FirebaseFirestore.getInstance();
