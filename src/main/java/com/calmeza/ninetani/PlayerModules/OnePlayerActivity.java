@@ -2559,7 +2559,7 @@ public class OnePlayerActivity extends LocalizationActivity {
 
                     lockimage.setImageResource(R.mipmap.emoji1);
                     blockedText.setText("You are winner.");
-                    disableAlarmsETC();
+                    cancelBotTimer();
                     botTimer = new Timer();
                     // The task runs on the Timer's own thread after 4000 ms. isWinner is written
                     // there, just before winningDialog is called.
@@ -2721,7 +2721,7 @@ public class OnePlayerActivity extends LocalizationActivity {
 
                     lockimage.setImageResource(R.mipmap.emoji6);
                     blockedText.setText("You lose.");
-                    disableAlarmsETC();
+                    cancelBotTimer();
                     botTimer = new Timer();
                     botTimer.schedule(new TimerTask() {
                         @Override
@@ -3163,7 +3163,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (!isgoatKilled) {
             // The previous Timer is cancelled and a fresh one assigned to botTimer on every call,
             // and that one is replaced again if the lock path runs.
-            disableAlarmsETC();
+            cancelBotTimer();
             botTimer = new Timer();
             botTimer.schedule(new TimerTask() {
                 @Override
@@ -3390,7 +3390,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     // The 5 second delay keeps the lock image and text on screen before the result
                     // is shown. winningDialog is then called from the Timer thread, not from the
                     // UI thread.
-                    disableAlarmsETC();
+                    cancelBotTimer();
                     botTimer = new Timer();
                     botTimer.schedule(new TimerTask() {
                         @Override
@@ -5406,7 +5406,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         // whole wait.
         isOppositionGoati = true;
         // The bot takes its turn after a one-second delay
-        disableAlarmsETC();
+        cancelBotTimer();
         botTimer = new Timer();
         // Timer tasks run on the timer's own thread, so the view changes and the bot move are
         // posted back with runOnUiThread.
@@ -5516,7 +5516,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         globalDialog("Are you sure, you want to quit game?");
     }
 
-    private void disableAlarmsETC() {
+    private void cancelBotTimer() {
         // botTimer stays null until the first delayed step, hence the check.
         if(botTimer!=null)
         {botTimer.cancel();}
@@ -5549,7 +5549,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                             clickSound();
                             // Cancels the pending bot move before finishing, so a scheduled timer
                             // task does not fire against an activity that is closing.
-                            disableAlarmsETC();
+                            cancelBotTimer();
                             OnePlayerActivity.this.finish();
                         }
                     });
@@ -5599,7 +5599,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         int randomtime = random1.nextInt(2000) + 1000;
         // Each call cancels the previous Timer, then creates a fresh one with its own thread and
         // stores it in botTimer.
-        disableAlarmsETC();
+        cancelBotTimer();
         botTimer = new Timer();
         botTimer.schedule(new TimerTask() {
             @Override
@@ -7511,7 +7511,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     blockedText.setText(playerTwoName + " is locked.");
                     // After 5000 ms, isWinner is set and winningDialog is called on the Timer's
                     // own thread, not on the UI thread.
-                    disableAlarmsETC();
+                    cancelBotTimer();
                     botTimer = new Timer();
                     botTimer.schedule(new TimerTask() {
                         @Override
@@ -9144,7 +9144,7 @@ public class OnePlayerActivity extends LocalizationActivity {
 		int timer = r.nextInt(High - Low) + Low;
 
 		// Each call cancels the earlier Timer, then creates a new one and stores it here.
-		disableAlarmsETC();
+		cancelBotTimer();
 		botTimer = new Timer();
 		botTimer.schedule(new TimerTask() {
 			@Override
