@@ -2575,7 +2575,7 @@ public class OnePlayerActivity extends LocalizationActivity {
             });
         }else{
             // Only reached below seven kills, so the turn sound never plays on a winning kill.
-            oppturnSound();
+            startOpponentTurn();
         }
 
     }
@@ -3174,7 +3174,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            myturnSound();
+                            startUserTurn();
                             // Placement lasts while userGoatCount is 8 or less. Once it passes 8,
                             // the user is in the moving phase and may only choose positions
                             // reachable from a goat already on the board. Before that, every free
@@ -4027,7 +4027,7 @@ public class OnePlayerActivity extends LocalizationActivity {
             // forms, so this branch leaves no sound path uncovered.
             checkUserKillingConditions();
         }else{
-            oppturnSound();
+            startOpponentTurn();
         }
 
 
@@ -4076,7 +4076,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount>2) {
             checkUserKillingConditions();
         }else{
-            oppturnSound();
+            startOpponentTurn();
         }
 
         disableAllQuestionMarks();
@@ -4121,7 +4121,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount>2) {
             checkUserKillingConditions();
         }else{
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -4167,7 +4167,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount>2) {
             checkUserKillingConditions();
         }else{
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -4212,7 +4212,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount>2) {
             checkUserKillingConditions();
         }else{
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -4257,7 +4257,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount>2) {
             checkUserKillingConditions();
         }else{
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -4302,7 +4302,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount>2) {
             checkUserKillingConditions();
         }else{
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -4347,7 +4347,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount>2) {
             checkUserKillingConditions();
         }else{
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -4392,7 +4392,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount>2) {
             checkUserKillingConditions();
         }else{
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -4437,7 +4437,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount>2) {
             checkUserKillingConditions();
         }else{
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -4751,7 +4751,7 @@ public class OnePlayerActivity extends LocalizationActivity {
     // If no new mill formed on this or an earlier call, the turn passes to the opponent with its
     // sound. Otherwise the sound is held back while a kill is pending.
     if(!killgoat){
-        oppturnSound();
+        startOpponentTurn();
 
     }
 
@@ -4784,13 +4784,13 @@ public class OnePlayerActivity extends LocalizationActivity {
         }
         setGoatColor(goti11);
         // With one or two beads no kill check is made and the bot's turn starts directly. From the
-        // third bead on, checkUserKillingConditions runs instead of oppturnSound.
+        // third bead on, checkUserKillingConditions runs instead of startOpponentTurn.
         if (userGoatCount > 2) {
             checkUserKillingConditions();
         } else {
-            oppturnSound();
+            startOpponentTurn();
         }
-        // Runs after oppturnSound has only scheduled the bot move. The question marks are
+        // Runs after startOpponentTurn has only scheduled the bot move. The question marks are
         // therefore disabled before the delayed bot move fires.
         disableAllQuestionMarks();
         if (userGoatCount == 1) {
@@ -4831,7 +4831,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount > 2) {
             checkUserKillingConditions();
         } else {
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
         if (userGoatCount == 1) {
@@ -4872,7 +4872,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount > 2) {
             checkUserKillingConditions();
         } else {
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -4913,7 +4913,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount > 2) {
             checkUserKillingConditions();
         } else {
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -4955,7 +4955,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount > 2) {
             checkUserKillingConditions();
         } else {
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -4997,7 +4997,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount > 2) {
             checkUserKillingConditions();
         } else {
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -5039,7 +5039,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount > 2) {
             checkUserKillingConditions();
         } else {
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -5082,7 +5082,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount > 2) {
             checkUserKillingConditions();
         } else {
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -5123,7 +5123,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount > 2) {
             checkUserKillingConditions();
         } else {
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -5165,7 +5165,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount > 2) {
             checkUserKillingConditions();
         } else {
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -5206,7 +5206,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount > 2) {
             checkUserKillingConditions();
         } else {
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -5247,7 +5247,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount > 2) {
             checkUserKillingConditions();
         } else {
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -5289,7 +5289,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount > 2) {
             checkUserKillingConditions();
         } else {
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -5332,7 +5332,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         if (userGoatCount > 2) {
             checkUserKillingConditions();
         } else {
-            oppturnSound();
+            startOpponentTurn();
         }
         disableAllQuestionMarks();
 
@@ -5383,17 +5383,17 @@ public class OnePlayerActivity extends LocalizationActivity {
 
         // even number: the user starts, otherwise the bot does
         if (randomstarter % 2 == 0) {
-            myturnSound();
+            startUserTurn();
         } else {
             // On the bot's turn the question marks are disabled first, so the user cannot tap a
             // position before the bot has moved.
             disableAllQuestionMarks();
-            oppturnSound();
+            startOpponentTurn();
         }
     }
 
     // The user's turn ends here (after a placement or move without a mill, or after a kill).
-    protected void oppturnSound() {
+    protected void startOpponentTurn() {
         // Fires once, when both sides have placed more than 8 beads (for example 9 and 9).
         // isLevel2 keeps the label and showMensAfterPlacing from repeating. The non-short-circuit
         // & is harmless here because no operand has side effects.
@@ -5421,7 +5421,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                         if (!isNetworkError) {
                             // istimeStampgreater decides which bead colour is the user's. During
                             // the bot's turn the glow and lock image show the opposite side from
-                            // myturnSound.
+                            // startUserTurn.
                             if (istimeStampgreater) {
                                 selfimageBackground.setBackground(getResources().getDrawable(R.mipmap.gotibg));
                                 secoundimageBackground.setBackground(getResources().getDrawable(R.mipmap.goti2bgglow));
@@ -5445,8 +5445,8 @@ public class OnePlayerActivity extends LocalizationActivity {
 
     }
 
-    private void myturnSound() {
-        // Same level-2 check as in oppturnSound, so the switch happens on whichever turn change
+    private void startUserTurn() {
+        // Same level-2 check as in startOpponentTurn, so the switch happens on whichever turn change
         // comes first after both counts pass 8.
         if (userGoatCount > 8 & oppositionGoatCount > 8 & !isLevel2) {
             levelText.setText("lv2");
@@ -5463,7 +5463,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         // previous turn.
         usernewpos = "";
         if (!isNetworkError) {
-            // Mirror of the bot-turn display in oppturnSound: the glow and lock image go to the
+            // Mirror of the bot-turn display in startOpponentTurn: the glow and lock image go to the
             // user's colour.
             if (istimeStampgreater) {
                 selfimageBackground.setBackground(getResources().getDrawable(R.mipmap.gotibgglow));

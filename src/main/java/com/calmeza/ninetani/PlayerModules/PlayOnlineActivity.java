@@ -172,7 +172,7 @@ public class PlayOnlineActivity extends OnePlayerActivity
             turnonQuestions();
         } else {
             disableAllQuestionMarks();
-            oppturnSound();
+            startOpponentTurn();
         }
     }
 
@@ -211,8 +211,8 @@ public class PlayOnlineActivity extends OnePlayerActivity
 
     // The user's turn is over: write it once the tap that ended it has finished.
     @Override
-    protected void oppturnSound() {
-        super.oppturnSound();
+    protected void startOpponentTurn() {
+        super.startOpponentTurn();
         if (myDoc != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
