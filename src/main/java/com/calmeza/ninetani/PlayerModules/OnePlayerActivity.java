@@ -211,7 +211,7 @@ public class OnePlayerActivity extends LocalizationActivity {
      * NullPointerException.
      */
     /**
-     * Same keys and meaning as killingconditions. It is filled in getkillingConditions but not
+     * Same keys and meaning as killingconditions. It is filled in initKillingConditions but not
      * read by the code here.
      */
     /**
@@ -673,7 +673,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         setgoatsclicklisteners();
         showUserPlacingGoats();
 
-        getkillingConditions();
+        initKillingConditions();
         initializeAnimations();
     }
 
@@ -3969,7 +3969,7 @@ public class OnePlayerActivity extends LocalizationActivity {
 
     /**
      * Single-player board screen. The user's beads sit on positions keyed "p1", "p2" and so on, and a
-     * mill is three such keys on one of the sixteen lines listed in getkillingConditions.
+     * mill is three such keys on one of the sixteen lines listed in initKillingConditions.
      */
 
     /*Winning Dialogue*/
@@ -4470,7 +4470,7 @@ public class OnePlayerActivity extends LocalizationActivity {
      * an absent key fails on unboxing. Each key is the three position keys joined in the same
      * order they are tested.
      */
-    private void getkillingConditions() {
+    private void initKillingConditions() {
         killingconditions.put("p1p2p3",true);
         killingconditions.put("p4p5p6",true);
         killingconditions.put("p7p8p9",true);
