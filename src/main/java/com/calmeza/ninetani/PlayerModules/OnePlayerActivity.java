@@ -3180,7 +3180,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                             // reachable from a goat already on the board. Before that, every free
                             // position is offered.
                             if (userGoatCount > 8){
-                                getQuestionEnablingpoints();
+                                enableMoveQuestionMarks();
                             }else{
                                 enableAllQuestionMarks();
                             }
@@ -3193,7 +3193,7 @@ public class OnePlayerActivity extends LocalizationActivity {
 
     // Shows the question marks of free positions a goat can move to (every free position once the user
     // has three beads left and may fly); with none, the player is locked and loses.
-    private void getQuestionEnablingpoints(){
+    private void enableMoveQuestionMarks(){
         if (killedgoatscountmine == 6) {
             enableAllQuestionMarks();
             return;
