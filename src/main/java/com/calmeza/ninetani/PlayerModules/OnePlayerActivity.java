@@ -5938,12 +5938,12 @@ public class OnePlayerActivity extends LocalizationActivity {
                 &oppositionBeadslist.contains("p21")) {
                 moveGoatFromOldToNewPosition("p21","p20");
         }
-      else if (checkIfAiShoudInlockMill()) {
-            // Reached only when no rule above matched. The result of checkIfAiShoudInlockMill
+      else if (userCanCloseMill()) {
+            // Reached only when no rule above matched. The result of userCanCloseMill
             // decides whether checkBotMillsFromTwoSteps or unlockMillsBotAi makes the move.
             checkBotMillsFromTwoSteps();
         } else {
-             // Last fallback, used when the rule chain found nothing and checkIfAiShoudInlockMill
+             // Last fallback, used when the rule chain found nothing and userCanCloseMill
              // returned false.
              unlockMillsBotAi();
         }
@@ -5955,7 +5955,7 @@ public class OnePlayerActivity extends LocalizationActivity {
      */
 
     // true when the user holds two points of a line, the third is free and a user bead next to it can move in
-    private boolean checkIfAiShoudInlockMill(){
+    private boolean userCanCloseMill(){
         // Single & runs all four lookups in a term, while || stops at the first term that matches.
         // Each term pairs two user points of a line with its free third point and one user point
         // next to that free point. A free corner such as p3 has one neighbour off its line (p13),
