@@ -394,7 +394,7 @@ public class OnePlayerActivity extends LocalizationActivity {
      * ever be set to null. Declaration order has no effect.
      */
     /**
-     * One occupancy flag per position. They are boxed Booleans, and getRandomGoatMovementPositions
+     * One occupancy flag per position. They are boxed Booleans, and getFreeNeighbours
      * negates them, so none may ever be set to null. isOppositionGoati decides which bead list a
      * finished move updates.
      */
@@ -6725,7 +6725,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         // throws IllegalArgumentException.
         int pos = oldpos.nextInt(oppositionBeadslist.size());
         String oldposition = oppositionBeadslist.get(pos);
-        ArrayList<String> moblepos = getRandomGoatMovementPositions(oldposition);
+        ArrayList<String> moblepos = getFreeNeighbours(oldposition);
 
         if (moblepos.size() > 0) {
 
@@ -11303,7 +11303,7 @@ public class OnePlayerActivity extends LocalizationActivity {
 
         ArrayList<String> movements = new ArrayList<>();
         // Neighbour table. Every link is listed from both ends, for example p1 lists p10 and p10
-        // lists p1. Any change must be made here and in getRandomGoatMovementPositions alike.
+        // lists p1. Any change must be made here and in getFreeNeighbours alike.
         if (oppositionBeadslist.contains("p1")) {
             movements.add("p2");
             movements.add("p10");
@@ -11381,7 +11381,7 @@ public class OnePlayerActivity extends LocalizationActivity {
      * matched ignoring case, but the returned names are always lower-case. The result is empty
      * when every neighbour is taken or the name matches no position.
      */
-    protected ArrayList<String> getRandomGoatMovementPositions(String oppositionpostion) {
+    protected ArrayList<String> getFreeNeighbours(String oppositionpostion) {
 
         ArrayList<String> movements = new ArrayList<>();
         // Same adjacency as getAllBotMovementPositions. Within a branch the order differs, so

@@ -45,7 +45,7 @@ public class TwoPlayerActivity extends OnePlayerActivity {
     @Override
     protected void AutoGoatMoveBotAi() {
         for (String bead : oppositionBeadslist) {
-            for (String free : getRandomGoatMovementPositions(bead)) {
+            for (String free : getFreeNeighbours(bead)) {
                 viewOf("question", free).setVisibility(View.VISIBLE);
             }
         }
@@ -106,7 +106,7 @@ public class TwoPlayerActivity extends OnePlayerActivity {
 
     // Same rules as player 1: to a free neighbour, or anywhere with three beads left.
     private void moveTapped(String position) {
-        if (getRandomGoatMovementPositions(position).contains(playerTwoNewPos) || oppositionBeadslist.size() == 3) {
+        if (getFreeNeighbours(position).contains(playerTwoNewPos) || oppositionBeadslist.size() == 3) {
             String target = playerTwoNewPos;
             playerTwoNewPos = "";
             moveGoatFromOldToNewPosition(position, target);
