@@ -11381,97 +11381,97 @@ public class OnePlayerActivity extends LocalizationActivity {
      * matched ignoring case, but the returned names are always lower-case. The result is empty
      * when every neighbour is taken or the name matches no position.
      */
-    protected ArrayList<String> getFreeNeighbours(String oppositionpostion) {
+    protected ArrayList<String> getFreeNeighbours(String position) {
 
         ArrayList<String> movements = new ArrayList<>();
         // Same adjacency as getAllBotMovementPositions. Within a branch the order differs, so
         // callers that pick by index see a different order here.
-        if (oppositionpostion.equalsIgnoreCase("p1")){
+        if (position.equalsIgnoreCase("p1")){
             if (!postaken2) movements.add("p2");
             if (!postaken10) movements.add("p10");
-        } else if (oppositionpostion.equalsIgnoreCase("p2")){
+        } else if (position.equalsIgnoreCase("p2")){
             if (!postaken5) movements.add("p5");
             if (!postaken3) movements.add("p3");
             if (!postaken1) movements.add("p1");
-        } else if (oppositionpostion.equalsIgnoreCase("p3")){
+        } else if (position.equalsIgnoreCase("p3")){
             if (!postaken13) movements.add("p13");
             if (!postaken2) movements.add("p2");
-        } else if (oppositionpostion.equalsIgnoreCase("p4")){
+        } else if (position.equalsIgnoreCase("p4")){
             if (!postaken5) movements.add("p5");
             if (!postaken11) movements.add("p11");
-        } else if (oppositionpostion.equalsIgnoreCase("p5")){
+        } else if (position.equalsIgnoreCase("p5")){
             if (!postaken8) movements.add("p8");
             if (!postaken6) movements.add("p6");
             if (!postaken4) movements.add("p4");
              if (!postaken2) movements.add("p2");
-        }else if (oppositionpostion.equalsIgnoreCase("p6")){
+        }else if (position.equalsIgnoreCase("p6")){
             if (!postaken14) movements.add("p14");
              if (!postaken5) movements.add("p5");
-        }else if (oppositionpostion.equalsIgnoreCase("p7")){
+        }else if (position.equalsIgnoreCase("p7")){
              if (!postaken8) movements.add("p8");
             if (!postaken12) movements.add("p12");
-        }else if (oppositionpostion.equalsIgnoreCase("p8")){
+        }else if (position.equalsIgnoreCase("p8")){
             if (!postaken9) movements.add("p9");
             if (!postaken7) movements.add("p7");
             if (!postaken5) movements.add("p5");
-        }else if (oppositionpostion.equalsIgnoreCase("p9")){
+        }else if (position.equalsIgnoreCase("p9")){
              if (!postaken15) movements.add("p15");
             if (!postaken8) movements.add("p8");
-        }else if (oppositionpostion.equalsIgnoreCase("p10")){
+        }else if (position.equalsIgnoreCase("p10")){
             if (!postaken22) movements.add("p22");
             if (!postaken11) movements.add("p11");
             if (!postaken1) movements.add("p1");
-        }else if (oppositionpostion.equalsIgnoreCase("p11")){
+        }else if (position.equalsIgnoreCase("p11")){
              if (!postaken19) movements.add("p19");
             if (!postaken4) movements.add("p4");
             if (!postaken12) movements.add("p12");
              if (!postaken10) movements.add("p10");
-        }else if (oppositionpostion.equalsIgnoreCase("p12")){
+        }else if (position.equalsIgnoreCase("p12")){
              if (!postaken16) movements.add("p16");
             if (!postaken11) movements.add("p11");
             if (!postaken7) movements.add("p7");
-        }else if (oppositionpostion.equalsIgnoreCase("p13")){
+        }else if (position.equalsIgnoreCase("p13")){
             if (!postaken24) movements.add("p24");
             if (!postaken3) movements.add("p3");
              if (!postaken14) movements.add("p14");
-        }else if (oppositionpostion.equalsIgnoreCase("p14")){
+        }else if (position.equalsIgnoreCase("p14")){
              if (!postaken21) movements.add("p21");
             if (!postaken15) movements.add("p15");
             if (!postaken13) movements.add("p13");
             if (!postaken6) movements.add("p6");
-        }else if (oppositionpostion.equalsIgnoreCase("p15")){
+        }else if (position.equalsIgnoreCase("p15")){
              if (!postaken18) movements.add("p18");
             if (!postaken14) movements.add("p14");
              if (!postaken9) movements.add("p9");
-        }else if (oppositionpostion.equalsIgnoreCase("p16")){
+        }else if (position.equalsIgnoreCase("p16")){
              if (!postaken17) movements.add("p17");
             if (!postaken12) movements.add("p12");
-        }else if (oppositionpostion.equalsIgnoreCase("p17")){
+        }else if (position.equalsIgnoreCase("p17")){
             if (!postaken20) movements.add("p20");
             if (!postaken18) movements.add("p18");
             if (!postaken16) movements.add("p16");
-        }else if (oppositionpostion.equalsIgnoreCase("p18")){
+        }else if (position.equalsIgnoreCase("p18")){
              if (!postaken17) movements.add("p17");
             if (!postaken15) movements.add("p15");
-        }else if (oppositionpostion.equalsIgnoreCase("p19")){
+        }else if (position.equalsIgnoreCase("p19")){
              if (!postaken20) movements.add("p20");
             if (!postaken11) movements.add("p11");
-        }else if (oppositionpostion.equalsIgnoreCase("p20")){
+        }else if (position.equalsIgnoreCase("p20")){
              if (!postaken23) movements.add("p23");
             if (!postaken21) movements.add("p21");
             if (!postaken17) movements.add("p17");
              if (!postaken19) movements.add("p19");
-        }else if (oppositionpostion.equalsIgnoreCase("p21")){
+        }else if (position.equalsIgnoreCase("p21")){
              if (!postaken14) movements.add("p14");
             if (!postaken20) movements.add("p20");
-        }else if (oppositionpostion.equalsIgnoreCase("p22")){
+        }else if (position.equalsIgnoreCase("p22")){
              if (!postaken23) movements.add("p23");
             if (!postaken10) movements.add("p10");
-        }else if (oppositionpostion.equalsIgnoreCase("p23")){
+        }else if (position.equalsIgnoreCase("p23")){
             if (!postaken24) movements.add("p24");
             if (!postaken20) movements.add("p20");
              if (!postaken22) movements.add("p22");
-        }else if (oppositionpostion.equalsIgnoreCase("p24")){
+        }else if (position.equalsIgnoreCase("p24")){
             if (!postaken23) movements.add("p23");
              if (!postaken13) movements.add("p13");
         }
