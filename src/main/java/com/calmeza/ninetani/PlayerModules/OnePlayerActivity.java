@@ -5529,20 +5529,20 @@ public class OnePlayerActivity extends LocalizationActivity {
             // on the UI thread is not caught here.
             OnePlayerActivity.this.runOnUiThread(new Runnable() {
                 public void run() {
-                    final AlertDialog.Builder dialog = new AlertDialog.Builder(OnePlayerActivity.this);
-                    View dialogView1 = getLayoutInflater().inflate(R.layout.globle_dialog, null);
-                    RelativeLayout donebtn=dialogView1.findViewById(R.id.donelayout);
-                    RelativeLayout cancelbtn=dialogView1.findViewById(R.id.cancel);
-                    TextView textview=dialogView1.findViewById(R.id.textview);
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(OnePlayerActivity.this);
+                    View dialogView = getLayoutInflater().inflate(R.layout.globle_dialog, null);
+                    RelativeLayout donebtn=dialogView.findViewById(R.id.donelayout);
+                    RelativeLayout cancelbtn=dialogView.findViewById(R.id.cancel);
+                    TextView textview=dialogView.findViewById(R.id.textview);
                     // dialogtext is captured by the anonymous Runnable, so it must stay
                     // effectively final.
                     textview.setText(dialogtext);
 
-                    dialog.setView(dialogView1);
-                    AlertDialog dialog1=dialog.create();
+                    builder.setView(dialogView);
+                    AlertDialog dialog=builder.create();
                     // Makes the dialog window's own background transparent, so only the inflated
                     // layout's drawing shows around the content.
-                    dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     donebtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -5560,13 +5560,13 @@ public class OnePlayerActivity extends LocalizationActivity {
                             clickSound();
                             // Only closes the dialog; the bot timer keeps running and play
                             // continues.
-                            dialog1.cancel();
+                            dialog.cancel();
                         }
                     });
                     // With cancelable set to false, the back button and taps outside the dialog
                     // leave it open, so only the done and cancel buttons close it.
-                    dialog1.setCancelable(false);
-                    dialog1.show();
+                    dialog.setCancelable(false);
+                    dialog.show();
                 }
             });
         }
