@@ -6720,18 +6720,16 @@ public class OnePlayerActivity extends LocalizationActivity {
      */
     private void moveRandomGoatBotAi() {
 
-        Random oldpos = new Random();
+        Random random = new Random();
         // oppositionBeadslist must hold at least one bead when this runs, because nextInt(0)
         // throws IllegalArgumentException.
-        int pos = oldpos.nextInt(oppositionBeadslist.size());
+        int pos = random.nextInt(oppositionBeadslist.size());
         String oldposition = oppositionBeadslist.get(pos);
-        ArrayList<String> moblepos = getFreeNeighbours(oldposition);
+        ArrayList<String> targets = getFreeNeighbours(oldposition);
 
-        if (moblepos.size() > 0) {
+        if (targets.size() > 0) {
 
-            Random newpos = new Random();
-            int x = newpos.nextInt(moblepos.size());
-            oppositionnewpos = moblepos.get(x);
+            oppositionnewpos = targets.get(random.nextInt(targets.size()));
 
             // The rejection checks below run only while botMoveablePositions, which
             // checkifBotBlocked sets, is greater than checkedPositions. Otherwise the randomly
