@@ -7295,13 +7295,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         } else {
             // The chosen bead has no candidate moves, so the bead and target are drawn again from
             // the start.
-            try {
-
-                moveRandomGoatBotAi();
-
-            } catch (Throwable ex) {
-                throw ex;
-            }
+            moveRandomGoatBotAi();
 
         }
     }
