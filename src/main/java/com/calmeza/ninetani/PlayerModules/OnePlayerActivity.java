@@ -7314,181 +7314,181 @@ public class OnePlayerActivity extends LocalizationActivity {
 
         ArrayList<String> oppositionpos = getAllBotMovementPositions();
 
-        boolean value = false;
+        boolean canMove = false;
 
         // Each position adds at most one, however often it appears in the list, so the count stays
         // between 0 and 24. The postaken flags are unboxed here, so none of them may ever be null.
         if (oppositionpos.contains("p1") && !postaken1) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p2") && !postaken2) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p3") && !postaken3) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p4") && !postaken4) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p5") && !postaken5) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p6") && !postaken6) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p7") && !postaken7) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p8") && !postaken8) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p9") && !postaken9) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p10") && !postaken10) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p11") && !postaken11) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p12") && !postaken12) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p13") && !postaken13) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p14") && !postaken14) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p15") && !postaken15) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p16") && !postaken16) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p17") && !postaken17) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p18") && !postaken18) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p19") && !postaken19) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p20") && !postaken20) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p21") && !postaken21) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p22") && !postaken22) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p23") && !postaken23) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
         if (oppositionpos.contains("p24") && !postaken24) {
 
-            value = true;
+            canMove = true;
             botMoveablePositions++;
 
         }
 
 
-        // value is true exactly when botMoveablePositions is greater than zero.
-        if (value) {
+        // canMove is true exactly when botMoveablePositions is greater than zero.
+        if (canMove) {
 
             AutoGoatMoveBotAi();
 
