@@ -11571,8 +11571,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         }
         // The no-argument Handler binds to the calling thread's Looper. This must be called on the
         // UI thread so the delayed view changes run there.
-        Handler h = new Handler();
-        h.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 // An unknown postaken starts no slide and changes no flag or view here. The list
                 // update and the kill check below still run.
@@ -11642,8 +11641,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         }else if(postaken.equalsIgnoreCase("p24")){
             this.goti24.startAnimation(outerLeftAnimation);
         }
-        Handler h = new Handler();
-        h.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 if(postaken.equalsIgnoreCase("p2")){
                     postaken2 = false;
@@ -11702,8 +11700,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         }else if(postaken.equalsIgnoreCase("p13")){
             this.goti13.startAnimation(outerDownAnimation);
         }
-        Handler h = new Handler();
-        h.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 if(postaken.equalsIgnoreCase("p1")){
                     postaken1 = false;
@@ -11761,8 +11758,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         }else if(postaken.equalsIgnoreCase("p20")){
             this.goti20.startAnimation(middleRightAnimation);
         }
-        Handler h = new Handler();
-        h.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 if(postaken.equalsIgnoreCase("p4")){
                     postaken4 = false;
@@ -11821,8 +11817,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         }else if(postaken.equalsIgnoreCase("p21")){
             this.goti21.startAnimation(middleLeftAnimation);
         }
-        Handler h = new Handler();
-        h.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 if(postaken.equalsIgnoreCase("p5")){
                     postaken5 = false;
@@ -11881,8 +11876,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         }else if(postaken.equalsIgnoreCase("p11")){
             this.goti11.startAnimation(middleDownAnimation);
         }
-        Handler h = new Handler();
-        h.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 if(postaken.equalsIgnoreCase("p4")){
                     postaken4 = false;
@@ -11941,8 +11935,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         }else if(postaken.equalsIgnoreCase("p21")){
             this.goti21.startAnimation(middleUpAnimation);
         }
-        Handler h = new Handler();
-        h.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 if(postaken.equalsIgnoreCase("p11")){
                     postaken11 = false;
