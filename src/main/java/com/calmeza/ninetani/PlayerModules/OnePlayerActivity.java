@@ -3603,18 +3603,18 @@ public class OnePlayerActivity extends LocalizationActivity {
      * isOppositionGoati must be set before a goat is shown. Both flags are Boolean, so a null
      * value would throw on unboxing.
      */
-    private void setGoatColor(ImageView setGoatcolor) {
+    private void setGoatColor(ImageView goatView) {
         if (istimeStampgreater) {
             if (isOppositionGoati) {
-                setGoatcolor.setImageResource(R.mipmap.goti2);
+                goatView.setImageResource(R.mipmap.goti2);
             } else {
-                setGoatcolor.setImageResource(R.mipmap.goti);
+                goatView.setImageResource(R.mipmap.goti);
             }
         } else {
             if (isOppositionGoati) {
-                setGoatcolor.setImageResource(R.mipmap.goti);
+                goatView.setImageResource(R.mipmap.goti);
             } else {
-                setGoatcolor.setImageResource(R.mipmap.goti2);
+                goatView.setImageResource(R.mipmap.goti2);
             }
         }
     }
