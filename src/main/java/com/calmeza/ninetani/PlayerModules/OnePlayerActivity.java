@@ -12473,7 +12473,7 @@ public class OnePlayerActivity extends LocalizationActivity {
     // False as soon as one of the user's beads is part of two active killing conditions.
     protected boolean canBotKillBead(){
         for (int i=0; i<userBeadslist.size(); i++){
-            int k = 0;
+            int count = 0;
             for(String key : killingconditions.keySet()) {
                 // Keys are "p"-joined point names. Splitting drops the "p", so it is added back
                 // before comparing.
@@ -12481,12 +12481,12 @@ public class OnePlayerActivity extends LocalizationActivity {
                 for(int j=0; j<points.length; j++) {
                     String point = "p"+points[j];
                     if (point.equalsIgnoreCase(userBeadslist.get(i)) && killingconditions.get(key)){
-                        k++;
+                        count++;
                     }
                 }
             }
             // The search stops only when a bead's count is exactly two.
-            if(k == 2){
+            if(count == 2){
                 return false;
             }
         }
