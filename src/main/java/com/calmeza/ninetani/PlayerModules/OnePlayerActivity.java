@@ -5593,10 +5593,10 @@ public class OnePlayerActivity extends LocalizationActivity {
 
     //Bot LogicRunning in this Method
     protected void botPlayerLogic() {
-        Random random1 = new Random();
+        Random random = new Random();
         // nextInt(2000) returns 0 to 1999, so the bot waits between 1000 and 2999 ms before
         // moving. For example, a draw of 750 gives a 1750 ms delay.
-        int randomtime = random1.nextInt(2000) + 1000;
+        int randomtime = random.nextInt(2000) + 1000;
         // Each call cancels the previous Timer, then creates a fresh one with its own thread and
         // stores it in botTimer.
         cancelBotTimer();
