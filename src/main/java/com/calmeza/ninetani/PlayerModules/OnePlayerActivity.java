@@ -9129,11 +9129,11 @@ public class OnePlayerActivity extends LocalizationActivity {
 
 	// choose a random time to kill user item
 	protected void killUserBead() {
-		Random r = new Random();
-		int Low = 1000;
-		int High = 3000;
+		Random random = new Random();
+		int low = 1000;
+		int high = 3000;
 		// nextInt(2000) gives 0 to 1999, so the delay is 1000 to 2999 ms.
-		int timer = r.nextInt(High - Low) + Low;
+		int delay = random.nextInt(high - low) + low;
 
 		// Each call cancels the earlier Timer, then creates a new one and stores it here.
 		cancelBotTimer();
@@ -9151,7 +9151,7 @@ public class OnePlayerActivity extends LocalizationActivity {
 					}
 				});
 			}
-		}, timer);
+		}, delay);
 	}
 
     /**
