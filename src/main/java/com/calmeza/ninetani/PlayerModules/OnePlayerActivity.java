@@ -3819,150 +3819,150 @@ public class OnePlayerActivity extends LocalizationActivity {
      * Moves a goat from any position to any other, with no neighbour check, unlike
      * moveGoatFromOldToNewPosition. The source flag and view are cleared. The target is shown
      * through showGoatofThisPosition, so it takes the image chosen by setGoatColor from the
-     * current isOppositionGoati and istimeStampgreater. If backPosition is not a known name, the
-     * source goat disappears and nothing is shown in its place. A null forwardPosition throws
+     * current isOppositionGoati and istimeStampgreater. If newPosition is not a known name, the
+     * source goat disappears and nothing is shown in its place. A null oldPosition throws
      * NullPointerException at the first comparison.
      */
-    private void flyMovement(String forwardPosition, String backPosition) {
-        if (forwardPosition.equalsIgnoreCase("p1")) {
+    private void flyMovement(String oldPosition, String newPosition) {
+        if (oldPosition.equalsIgnoreCase("p1")) {
             postaken1 = false;
-            // The sound plays only when forwardPosition matches a branch.
+            // The sound plays only when oldPosition matches a branch.
             // moveGoatFromOldToNewPosition plays it before any match.
             playGoatMoveSound();
             goti1.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p2")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p2")) {
             postaken2 = false;
             playGoatMoveSound();
             goti2.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p3")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p3")) {
             postaken3 = false;
             playGoatMoveSound();
             goti3.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p4")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p4")) {
             postaken4 = false;
             playGoatMoveSound();
             goti4.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p5")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p5")) {
             postaken5 = false;
             playGoatMoveSound();
             goti5.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p6")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p6")) {
             postaken6 = false;
             playGoatMoveSound();
             goti6.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p7")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p7")) {
             postaken7 = false;
             playGoatMoveSound();
             goti7.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p8")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p8")) {
             postaken8 = false;
             playGoatMoveSound();
             goti8.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p9")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p9")) {
             postaken9 = false;
             playGoatMoveSound();
             goti9.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p10")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p10")) {
             postaken10 = false;
             playGoatMoveSound();
             goti10.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p11")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p11")) {
             postaken11 = false;
             playGoatMoveSound();
             goti11.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p12")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p12")) {
             postaken12 = false;
             playGoatMoveSound();
             goti12.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p13")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p13")) {
             postaken13 = false;
             playGoatMoveSound();
             goti13.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p14")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p14")) {
             postaken14 = false;
             playGoatMoveSound();
             goti14.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p15")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p15")) {
             postaken15 = false;
             playGoatMoveSound();
             goti15.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p16")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p16")) {
             postaken16 = false;
             playGoatMoveSound();
             goti16.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p17")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p17")) {
             postaken17 = false;
             playGoatMoveSound();
             goti17.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p18")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p18")) {
             postaken18 = false;
             playGoatMoveSound();
             goti18.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p19")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p19")) {
             postaken19 = false;
             playGoatMoveSound();
             goti19.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p20")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p20")) {
             postaken20 = false;
             playGoatMoveSound();
             goti20.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p21")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p21")) {
             postaken21 = false;
             playGoatMoveSound();
             goti21.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p22")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p22")) {
             postaken22 = false;
             playGoatMoveSound();
             goti22.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p23")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p23")) {
             postaken23 = false;
             playGoatMoveSound();
             goti23.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
-        } else if (forwardPosition.equalsIgnoreCase("p24")) {
+            showGoatofThisPosition(newPosition);
+        } else if (oldPosition.equalsIgnoreCase("p24")) {
             postaken24 = false;
             playGoatMoveSound();
             goti24.setVisibility(View.GONE);
-            showGoatofThisPosition(backPosition);
+            showGoatofThisPosition(newPosition);
         }
         // The bead list changes only after both views have changed, so the killing check below
-        // sees the goat already at backPosition. This step runs even when forwardPosition matched
-        // no branch. Then no view changed, no sound played, and the list still gains backPosition.
+        // sees the goat already at newPosition. This step runs even when oldPosition matched
+        // no branch. Then no view changed, no sound played, and the list still gains newPosition.
         if (isOppositionGoati) {
             // ArrayList.remove(Object) matches with equals, so it is case-sensitive, while the
             // branches above use equalsIgnoreCase. "P1" hides goti1 above but does not remove "p1"
             // from the list. remove deletes only the first equal entry. If no entry is equal, the
-            // list keeps its entries and the add below still appends backPosition.
-            oppositionBeadslist.remove(forwardPosition);
-            oppositionBeadslist.add(backPosition);
+            // list keeps its entries and the add below still appends newPosition.
+            oppositionBeadslist.remove(oldPosition);
+            oppositionBeadslist.add(newPosition);
             // Only the side that just moved is checked: the bot check runs after an opposition
             // move, the user check otherwise.
             checkOppositionKillingConditionsAiBot();
         } else {
-            userBeadslist.remove(forwardPosition);
-            userBeadslist.add(backPosition);
+            userBeadslist.remove(oldPosition);
+            userBeadslist.add(newPosition);
             checkUserKillingConditions();
         }
     }
