@@ -654,10 +654,9 @@ public class OnePlayerActivity extends LocalizationActivity {
 
 
 
-        Intent intent = getIntent();
         // getStringExtra returns null when the "player1" extra is absent, and that null replaces
         // the empty default.
-        playerOneName = intent.getStringExtra("player1");
+        playerOneName = getIntent().getStringExtra("player1");
         player1Text.setText(playerTwoName);
         player2Text.setText(playerOneName);
 
