@@ -51,7 +51,7 @@ public class OnePlayerActivity extends LocalizationActivity {
 
     /**
      * Holds the "pN" name chosen in the move branch, and is null until the first such click. It
-     * uses the same names as the adjacency tables, so it can be passed to checkifGoatcanMove.
+     * uses the same names as the adjacency tables, so it can be passed to getNeighbours.
      */
     /**
      * Target of the next move; it must be set before the bead is clicked. The clicked bead is
@@ -259,7 +259,7 @@ public class OnePlayerActivity extends LocalizationActivity {
      */
     /**
      * userGoatCount must be above 8 (9 or more) before any bead can be moved. When
-     * killedgoatscountmine is exactly 6, a move skips the checkifGoatcanMove test; at 5 or 7 it
+     * killedgoatscountmine is exactly 6, a move skips the getNeighbours test; at 5 or 7 it
      * does not.
      */
     /**
@@ -1040,7 +1040,7 @@ public class OnePlayerActivity extends LocalizationActivity {
     }
 
     // Board positions adjacent to the given position.
-    private ArrayList<String> checkifGoatcanMove(String oldpos) {
+    private ArrayList<String> getNeighbours(String oldpos) {
         // Every link is listed from both ends: p1 names p10 and p10 names p1. That makes 32 links
         // over 24 points, with degrees summing to 64. The same table is repeated in
         // getAllgoatsMovementPositions. An edit here must be made in both directions and in both
@@ -1154,7 +1154,7 @@ public class OnePlayerActivity extends LocalizationActivity {
         // and p2, each adds the other. A caller that needs distinct or free targets has to filter
         // this list itself.
         ArrayList<String> newLis = new ArrayList<>();
-        // Matching here uses exact-case contains, while checkifGoatcanMove ignores case, so a
+        // Matching here uses exact-case contains, while getNeighbours ignores case, so a
         // stored "P1" adds nothing here. Output order follows the fixed p1 to p24 scan, not the
         // order of userBeadslist. A position stored twice still adds its neighbours only once,
         // since contains is a yes/no test.
@@ -1300,8 +1300,8 @@ public class OnePlayerActivity extends LocalizationActivity {
                     if(userBeadslist.contains("p1") & isgoatcountgreaterthan8)
                     {
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p1");
-                        // checkifGoatcanMove runs before the || test, so it is called on every
+                        ArrayList<String> possiblepositions = getNeighbours("p1");
+                        // getNeighbours runs before the || test, so it is called on every
                         // move attempt, even when killedgoatscountmine is 6. Example: with
                         // usernewpos "p10", the move passes only if the returned list contains
                         // "p10", unless killedgoatscountmine is exactly 6.
@@ -1361,7 +1361,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                 if(isgoatEnabled & !killgoat){
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p2") & isgoatcountgreaterthan8){
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p2");
+                        ArrayList<String> possiblepositions = getNeighbours("p2");
                         // Same move rule as p1: a killedgoatscountmine of exactly 6 accepts any
                         // usernewpos.
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
@@ -1406,7 +1406,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                 if(isgoatEnabled & !killgoat){
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p3") & isgoatcountgreaterthan8){
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p3");
+                        ArrayList<String> possiblepositions = getNeighbours("p3");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p3",usernewpos);
@@ -1448,7 +1448,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     if(userBeadslist.contains("p4") & isgoatcountgreaterthan8){
 
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p4");
+                        ArrayList<String> possiblepositions = getNeighbours("p4");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p4",usernewpos);
@@ -1490,7 +1490,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p5") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p5");
+                        ArrayList<String> possiblepositions = getNeighbours("p5");
                         // An exactly-6 killedgoatscountmine lets p5 move to any usernewpos,
                         // including one not in possiblepositions.
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
@@ -1534,7 +1534,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p6") & isgoatcountgreaterthan8) {
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p6");
+                        ArrayList<String> possiblepositions = getNeighbours("p6");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p6",usernewpos);
@@ -1574,7 +1574,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p7") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p7");
+                        ArrayList<String> possiblepositions = getNeighbours("p7");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p7",usernewpos);
@@ -1614,7 +1614,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p8") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p8");
+                        ArrayList<String> possiblepositions = getNeighbours("p8");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p8",usernewpos);
@@ -1654,7 +1654,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p9") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p9");
+                        ArrayList<String> possiblepositions = getNeighbours("p9");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p9",usernewpos);
@@ -1694,7 +1694,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p10") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p10");
+                        ArrayList<String> possiblepositions = getNeighbours("p10");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p10",usernewpos);
@@ -1734,7 +1734,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p11") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p11");
+                        ArrayList<String> possiblepositions = getNeighbours("p11");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p11",usernewpos);
@@ -1774,7 +1774,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p12") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p12");
+                        ArrayList<String> possiblepositions = getNeighbours("p12");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p12",usernewpos);
@@ -1815,7 +1815,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p13") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p13");
+                        ArrayList<String> possiblepositions = getNeighbours("p13");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p13",usernewpos);
@@ -1855,7 +1855,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p14") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p14");
+                        ArrayList<String> possiblepositions = getNeighbours("p14");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p14",usernewpos);
@@ -1895,7 +1895,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p15") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p15");
+                        ArrayList<String> possiblepositions = getNeighbours("p15");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p15",usernewpos);
@@ -1935,7 +1935,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p16") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p16");
+                        ArrayList<String> possiblepositions = getNeighbours("p16");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p16",usernewpos);
@@ -1975,7 +1975,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p17") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p17");
+                        ArrayList<String> possiblepositions = getNeighbours("p17");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p17",usernewpos);
@@ -2015,7 +2015,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p18") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p18");
+                        ArrayList<String> possiblepositions = getNeighbours("p18");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p18",usernewpos);
@@ -2055,7 +2055,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p19") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p19");
+                        ArrayList<String> possiblepositions = getNeighbours("p19");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p19",usernewpos);
@@ -2095,7 +2095,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p20") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p20");
+                        ArrayList<String> possiblepositions = getNeighbours("p20");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p20",usernewpos);
@@ -2135,7 +2135,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p21") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p21");
+                        ArrayList<String> possiblepositions = getNeighbours("p21");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p21",usernewpos);
@@ -2175,7 +2175,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p22") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p22");
+                        ArrayList<String> possiblepositions = getNeighbours("p22");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p22",usernewpos);
@@ -2219,7 +2219,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p23") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p23");
+                        ArrayList<String> possiblepositions = getNeighbours("p23");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p23",usernewpos);
@@ -2259,7 +2259,7 @@ public class OnePlayerActivity extends LocalizationActivity {
                     Boolean isgoatcountgreaterthan8 = userGoatCount > 8;
                     if(userBeadslist.contains("p24") & isgoatcountgreaterthan8){
                         //check availability of position
-                        ArrayList<String> possiblepositions = checkifGoatcanMove("p24");
+                        ArrayList<String> possiblepositions = getNeighbours("p24");
                         if(possiblepositions.contains(usernewpos) || killedgoatscountmine==6){
                             isgoatEnabled = false;
                             moveGoatFromOldToNewPosition("p24",usernewpos);
@@ -3626,7 +3626,7 @@ public class OnePlayerActivity extends LocalizationActivity {
      * method does not touch any postaken flag or bead list itself.
      */
     protected void moveGoatFromOldToNewPosition(String oldPosition, String newPosition) {
-        if ((isOppositionGoati ? killedgoatscount : killedgoatscountmine) == 6 && !checkifGoatcanMove(oldPosition).contains(newPosition)) {
+        if ((isOppositionGoati ? killedgoatscount : killedgoatscountmine) == 6 && !getNeighbours(oldPosition).contains(newPosition)) {
             flyMovement(oldPosition, newPosition);
             return;
         }
