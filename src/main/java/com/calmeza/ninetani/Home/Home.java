@@ -230,13 +230,12 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
      * or toggled.
      */
     /**
-     * privateEnabled drives the vibrationcheck tick and is stored under the key "Vibrate", not a
-     * key matching its own name.
+     * vibrateEnabled drives the vibrationcheck tick and is stored under the key "Vibrate".
      */
     /**
      * avatarEnabled drives the hidecheck tick and is stored under the key "Hide_Online".
      */
-    Boolean onlineEnabled = true, soundEnabled = true, notificationEnabled = true, privateEnabled = true,
+    Boolean onlineEnabled = true, soundEnabled = true, notificationEnabled = true, vibrateEnabled = true,
             friendRequestEnabled = true, gameChatEnabled = true, rankingEnabled = true, avatarEnabled = true, giftReady = false, fbConnected = false,
             pendingAction = false;
     FirebaseFirestore firestore;
@@ -639,9 +638,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
         friendOnlineEnabled=nwfcoEnabled=preferences.getBoolean("NWFCO",true);
         friendRequestEnabled=preferences.getBoolean("Friend_Request",true);
-        // Several flags are read from keys with other names. privateEnabled comes from "Vibrate",
+        // Several flags are read from keys with other names. vibrateEnabled comes from "Vibrate",
         // avatarEnabled from "Hide_Online", and previousCoins from "timestamp".
-        privateEnabled=preferences.getBoolean("Vibrate",true);
+        vibrateEnabled=preferences.getBoolean("Vibrate",true);
         avatarEnabled=preferences.getBoolean("Hide_Online",true);
         gameChatEnabled=preferences.getBoolean("Game_Chat",true);
         hasFacebookImage=preferences.getBoolean("isFacebook",false);
@@ -1449,7 +1448,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             } else {
                 notificationcheck.setImageBitmap(null);
             }
-            if (privateEnabled) {
+            if (vibrateEnabled) {
                 vibrationcheck.setImageResource(R.mipmap.tickgreen);
             } else {
                 vibrationcheck.setImageBitmap(null);
@@ -1703,24 +1702,24 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 public void onClick(View v) {
                     clicksound();
                     vibratelayout.startAnimation(clickAnimation);
-                    if (privateEnabled) {
-                        privateEnabled = false;
+                    if (vibrateEnabled) {
+                        vibrateEnabled = false;
                         vibrationcheck.setImageBitmap(null);
                         SharedPreferences.Editor editor = preferences.edit();
-                        // The vibration row stores privateEnabled under "Vibrate", matching the
+                        // The vibration row stores vibrateEnabled under "Vibrate", matching the
                         // field's mapping above.
-                        editor.putBoolean("Vibrate", privateEnabled);
+                        editor.putBoolean("Vibrate", vibrateEnabled);
                         editor.apply();
                         FirebaseFirestore mFirestore = FirebaseFirestore.getInstance();
-                        mFirestore.collection("Users").document(userid).update("Vibrate", privateEnabled);
+                        mFirestore.collection("Users").document(userid).update("Vibrate", vibrateEnabled);
                     } else {
-                        privateEnabled = true;
+                        vibrateEnabled = true;
                         vibrationcheck.setImageResource(R.mipmap.tickgreen);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putBoolean("Vibrate", privateEnabled);
+                        editor.putBoolean("Vibrate", vibrateEnabled);
                         editor.apply();
                         FirebaseFirestore mFirestore = FirebaseFirestore.getInstance();
-                        mFirestore.collection("Users").document(userid).update("Vibrate", privateEnabled);
+                        mFirestore.collection("Users").document(userid).update("Vibrate", vibrateEnabled);
                     }
                 }
             });
@@ -1729,22 +1728,22 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 public void onClick(View v) {
                     clicksound();
                     vibrationcheck.startAnimation(clickAnimation);
-                    if (privateEnabled) {
-                        privateEnabled = false;
+                    if (vibrateEnabled) {
+                        vibrateEnabled = false;
                         vibrationcheck.setImageBitmap(null);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putBoolean("Vibrate", privateEnabled);
+                        editor.putBoolean("Vibrate", vibrateEnabled);
                         editor.apply();
                         FirebaseFirestore mFirestore = FirebaseFirestore.getInstance();
-                        mFirestore.collection("Users").document(userid).update("Vibrate", privateEnabled);
+                        mFirestore.collection("Users").document(userid).update("Vibrate", vibrateEnabled);
                     } else {
-                        privateEnabled = true;
+                        vibrateEnabled = true;
                         vibrationcheck.setImageResource(R.mipmap.tickgreen);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putBoolean("Vibrate", privateEnabled);
+                        editor.putBoolean("Vibrate", vibrateEnabled);
                         editor.apply();
                         FirebaseFirestore mFirestore = FirebaseFirestore.getInstance();
-                        mFirestore.collection("Users").document(userid).update("Vibrate", privateEnabled);
+                        mFirestore.collection("Users").document(userid).update("Vibrate", vibrateEnabled);
                     }
                 }
             });
