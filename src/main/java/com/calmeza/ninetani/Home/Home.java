@@ -233,10 +233,10 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
      * vibrateEnabled drives the vibrationcheck tick and is stored under the key "Vibrate".
      */
     /**
-     * avatarEnabled drives the hidecheck tick and is stored under the key "Hide_Online".
+     * hideOnlineEnabled drives the hidecheck tick and is stored under the key "Hide_Online".
      */
     Boolean onlineEnabled = true, soundEnabled = true, notificationEnabled = true, vibrateEnabled = true,
-            friendRequestEnabled = true, gameChatEnabled = true, rankingEnabled = true, avatarEnabled = true, giftReady = false, fbConnected = false,
+            friendRequestEnabled = true, gameChatEnabled = true, rankingEnabled = true, hideOnlineEnabled = true, giftReady = false, fbConnected = false,
             pendingAction = false;
     FirebaseFirestore firestore;
     IabHelper billingHelper;
@@ -639,9 +639,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         friendOnlineEnabled=nwfcoEnabled=preferences.getBoolean("NWFCO",true);
         friendRequestEnabled=preferences.getBoolean("Friend_Request",true);
         // Several flags are read from keys with other names. vibrateEnabled comes from "Vibrate",
-        // avatarEnabled from "Hide_Online", and previousCoins from "timestamp".
+        // hideOnlineEnabled from "Hide_Online", and previousCoins from "timestamp".
         vibrateEnabled=preferences.getBoolean("Vibrate",true);
-        avatarEnabled=preferences.getBoolean("Hide_Online",true);
+        hideOnlineEnabled=preferences.getBoolean("Hide_Online",true);
         gameChatEnabled=preferences.getBoolean("Game_Chat",true);
         hasFacebookImage=preferences.getBoolean("isFacebook",false);
 
@@ -1463,7 +1463,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             } else {
                 notfiycheck.setImageBitmap(null);
             }
-            if (avatarEnabled) {
+            if (hideOnlineEnabled) {
                 hidecheck.setImageResource(R.mipmap.tickgreen);
             } else {
                 hidecheck.setImageBitmap(null);
@@ -1904,24 +1904,24 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 public void onClick(View v) {
                     clicksound();
                     hidestatuslayout.startAnimation(clickAnimation);
-                    if (avatarEnabled) {
-                        avatarEnabled = false;
+                    if (hideOnlineEnabled) {
+                        hideOnlineEnabled = false;
                         hidecheck.setImageBitmap(null);
                         SharedPreferences.Editor editor = preferences.edit();
-                        // The hide option stores avatarEnabled under "Hide_Online". The tick is
+                        // The hide option stores hideOnlineEnabled under "Hide_Online". The tick is
                         // shown when the stored value is true.
-                        editor.putBoolean("Hide_Online", avatarEnabled);
+                        editor.putBoolean("Hide_Online", hideOnlineEnabled);
                         editor.apply();
                         FirebaseFirestore mFirestore = FirebaseFirestore.getInstance();
-                        mFirestore.collection("Users").document(userid).update("Hide_Online", avatarEnabled);
+                        mFirestore.collection("Users").document(userid).update("Hide_Online", hideOnlineEnabled);
                     } else {
-                        avatarEnabled = true;
+                        hideOnlineEnabled = true;
                         hidecheck.setImageResource(R.mipmap.tickgreen);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putBoolean("Hide_Online", avatarEnabled);
+                        editor.putBoolean("Hide_Online", hideOnlineEnabled);
                         editor.apply();
                         FirebaseFirestore mFirestore = FirebaseFirestore.getInstance();
-                        mFirestore.collection("Users").document(userid).update("Hide_Online", avatarEnabled);
+                        mFirestore.collection("Users").document(userid).update("Hide_Online", hideOnlineEnabled);
                     }
                 }
             });
@@ -1930,22 +1930,22 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 public void onClick(View v) {
                     clicksound();
                     hidecheck.startAnimation(clickAnimation);
-                    if (avatarEnabled) {
-                        avatarEnabled = false;
+                    if (hideOnlineEnabled) {
+                        hideOnlineEnabled = false;
                         hidecheck.setImageBitmap(null);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putBoolean("Hide_Online", avatarEnabled);
+                        editor.putBoolean("Hide_Online", hideOnlineEnabled);
                         editor.apply();
                         FirebaseFirestore mFirestore = FirebaseFirestore.getInstance();
-                        mFirestore.collection("Users").document(userid).update("Hide_Online", avatarEnabled);
+                        mFirestore.collection("Users").document(userid).update("Hide_Online", hideOnlineEnabled);
                     } else {
-                        avatarEnabled = true;
+                        hideOnlineEnabled = true;
                         hidecheck.setImageResource(R.mipmap.tickgreen);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putBoolean("Hide_Online", avatarEnabled);
+                        editor.putBoolean("Hide_Online", hideOnlineEnabled);
                         editor.apply();
                         FirebaseFirestore mFirestore = FirebaseFirestore.getInstance();
-                        mFirestore.collection("Users").document(userid).update("Hide_Online", avatarEnabled);
+                        mFirestore.collection("Users").document(userid).update("Hide_Online", hideOnlineEnabled);
                     }
                 }
             });
