@@ -208,7 +208,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     LoginButton loginButton;
     private AVLoadingIndicatorView llLoader;
     SharedPreferences preferences;
-    long totalEarning, level, earnedLevelPoints, levelXpMax, previousCoins = 0, coins = 0, bonusAmount, dailyRewardMillis;
+    long totalEarning, level, earnedLevelPoints, gamesWon, timestamp = 0, coins = 0, winStreak, totalLevelPoints;
     long dialogDelayMillis = 2000, minOffset = -220, maxOffset = 220;
     private SoundPool soundPool;
     private int clickSoundID, magicalSoundID;
@@ -628,7 +628,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         Language_Selection = preferences.getString("Language_Selection", "");
         country = preferences.getString("country", "");
         city = preferences.getString("city", "");
-        previousCoins=preferences.getLong("timestamp",0);
+        timestamp=preferences.getLong("timestamp",0);
 
         onlineEnabled=preferences.getBoolean("login",true);
 
@@ -638,8 +638,6 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
         friendOnlineEnabled=nwfcoEnabled=preferences.getBoolean("NWFCO",true);
         friendRequestEnabled=preferences.getBoolean("Friend_Request",true);
-        // Several flags are read from keys with other names. vibrateEnabled comes from "Vibrate",
-        // hideOnlineEnabled from "Hide_Online", and previousCoins from "timestamp".
         vibrateEnabled=preferences.getBoolean("Vibrate",true);
         hideOnlineEnabled=preferences.getBoolean("Hide_Online",true);
         gameChatEnabled=preferences.getBoolean("Game_Chat",true);
@@ -648,9 +646,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         signatureString=preferences.getString("Signature","");
         totalEarning=preferences.getLong("Total_Earning",0);
         playeridString=preferences.getString("Playerid","");
-        levelXpMax=preferences.getLong("Games_Won",0);
+        gamesWon=preferences.getLong("Games_Won",0);
         winrateString=preferences.getString("Win_Rate","");
-        bonusAmount=preferences.getLong("Win_Streak",0);
+        winStreak=preferences.getLong("Win_Streak",0);
 
         setappData();
 
@@ -691,11 +689,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             totalEarningText.setText(withSuffix(totalEarning));
             currentGoldTextView.setText(withSuffix(coins));
             playerIdTextView.setText(playeridString);
-            // levelXpMax holds the "Games_Won" value and bonusAmount the "Win_Streak" value, so
-            // these fields feed the games-won and win-streak rows.
-            gamesWonTextView.setText(String.valueOf(levelXpMax));
+            gamesWonTextView.setText(String.valueOf(gamesWon));
             winRateTextView.setText(winrateString);
-            winStreakTextView.setText(String.valueOf(bonusAmount));
+            winStreakTextView.setText(String.valueOf(winStreak));
             dialogUsernameText.setText(name);
             countryText3.setText(country);
             rankTxtView.setText(String.valueOf(level));
@@ -766,13 +762,13 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         fbConnected = true;
 
         // Stats are reread on every resume, so values written to "userdata" by other screens show
-        // up when returning here. dailyRewardMillis holds the "Total_Level_Points" value.
-        dailyRewardMillis = preferences.getLong("Total_Level_Points", 0);
+        // up when returning here.
+        totalLevelPoints = preferences.getLong("Total_Level_Points", 0);
         earnedLevelPoints = preferences.getLong("Earned_Level_Points", 0);
-        levelXpMax=preferences.getLong("Games_Won",0);
+        gamesWon=preferences.getLong("Games_Won",0);
         totalEarning=preferences.getLong("Total_Earning",0);
         winrateString=preferences.getString("Win_Rate","");
-        bonusAmount=preferences.getLong("Win_Streak",0);
+        winStreak=preferences.getLong("Win_Streak",0);
         signatureString=preferences.getString("Signature","");
         levelupString=preferences.getString("levelupString","");
         level=preferences.getLong("Level",0);
@@ -780,7 +776,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
 
         // Shown as earned over total level points, e.g. 40 earned of 100 gives "40/100".
-        levelPointsText.setText(String.valueOf(earnedLevelPoints) + "/" + String.valueOf(dailyRewardMillis));
+        levelPointsText.setText(String.valueOf(earnedLevelPoints) + "/" + String.valueOf(totalLevelPoints));
         countryText2.setText(String.valueOf(level));
         coinsText.setText(withSuffix(coins));
 
