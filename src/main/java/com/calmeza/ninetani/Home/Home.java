@@ -209,7 +209,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     private AVLoadingIndicatorView llLoader;
     SharedPreferences preferences;
     long totalEarning, level, earnedLevelPoints, gamesWon, timestamp = 0, coins = 0, winStreak, totalLevelPoints;
-    long dialogDelayMillis = 2000, minOffset = -220, maxOffset = 220;
+    long signupCoins = 2000, minOffset = -220, maxOffset = 220;
     private SoundPool soundPool;
     private int clickSoundID, magicalSoundID;
     private int recursiveIndex = 0, recursiveIndex2 = 0, recursiveIndex3 = 0, notifyFriendSeconds = 0;
@@ -4474,7 +4474,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                                 userData.put("ImageUrl", Globals.facebookGraphUrl + facebookUserId + "/picture?type=large&return_ssl_resources=1");
 
 
-                                userData.put("Coins", dialogDelayMillis);
+                                userData.put("Coins", signupCoins);
                                 userData.put("Timestamp", registeredAt);
                                 userData.put("Login", true);
                                 userData.put("Level", 0);
@@ -4515,7 +4515,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                                         editor.putString("email", user.getEmail());
                                         editor.putString("country", country);
                                         editor.putString("city", city);
-                                        editor.putLong("coins", dialogDelayMillis);
+                                        editor.putLong("coins", signupCoins);
                                         editor.putLong("timestamp", registeredAt);
                                         editor.putBoolean("login", true);
                                         editor.putLong("Level", 0);
@@ -4656,9 +4656,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 if (task.isSuccessful()) {
 
                     try {
-                        dialogDelayMillis = task.getResult().getLong("SignupCoins");
+                        signupCoins = task.getResult().getLong("SignupCoins");
                     } catch (Exception ex) {
-                        dialogDelayMillis = 2000;
+                        signupCoins = 2000;
                         ex.printStackTrace();
                     }
 
