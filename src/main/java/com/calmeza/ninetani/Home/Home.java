@@ -176,7 +176,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     //views
     ImageView profileImage, dialogProfileImage, friendsImage, avatarImage;
     TextView nameText, countryText, levelPointsText, levelPointsText2, dialogUsernameText, coinsText, friendCountText, coinsText2;
-    ImageView coinImage, giftBoxView, flagImage, leagueButton;
+    ImageView dialogFlagImage, giftBoxView, flagImage, leagueButton;
     TwoWayView modulesView;
     ArrayList<BuddyModel> buddyList;
     BuddyRecylerAdapter buddyAdapter;
@@ -249,8 +249,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     AdMananger adManager = new AdMananger();
     //flag to know if SoundPool has loaded the SFX...
     boolean soundLoaded = false;
-    TextView countryText3;
-    TextView countryText2;
+    TextView dialogCountryText;
+    TextView rankText;
     Boolean hasFacebookImage = false;
     Boolean nwfcoEnabled=true;
     ImageView spinwheelImage;
@@ -592,7 +592,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         giftBoxView = findViewById(R.id.gifticon);
         friendCountText = findViewById(R.id.friendcount);
         bannerLayout = findViewById(R.id.rankiconbg);
-        countryText2 = findViewById(R.id.rankText);
+        rankText = findViewById(R.id.rankText);
         homeLayout = findViewById(R.id.homelayout);
         facebookLoginLayout = findViewById(R.id.facebooklogin);
         progressBarCircle = findViewById(R.id.progressBarCircle);
@@ -667,9 +667,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             View view = getLayoutInflater().inflate(R.layout.profile_dialog,null);
             ImageView editImageView = (ImageView) view.findViewById(R.id.editicon);
             ImageView crossImageView = (ImageView) view.findViewById(R.id.crossimage);
-            coinImage = (ImageView) view.findViewById(R.id.countryflag);
+            dialogFlagImage = (ImageView) view.findViewById(R.id.countryflag);
             dialogProfileImage = (ImageView) view.findViewById(R.id.profile);
-            countryText3 = (TextView) view.findViewById(R.id.countrytext);
+            dialogCountryText = (TextView) view.findViewById(R.id.countrytext);
             dialogUsernameText = (TextView) view.findViewById(R.id.usernameTextView);
             TextView levelText= (TextView) view.findViewById(R.id.level);
             TextView signatitalText= (TextView) view.findViewById(R.id.signature);
@@ -693,12 +693,12 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             winRateTextView.setText(winrateString);
             winStreakTextView.setText(String.valueOf(winStreak));
             dialogUsernameText.setText(name);
-            countryText3.setText(country);
+            dialogCountryText.setText(country);
             rankTxtView.setText(String.valueOf(level));
 
 
             // Lowercased here so the fallback branch builds a lowercase file name.
-            setflaginImagview(coinImage,country.toLowerCase());
+            setflaginImagview(dialogFlagImage,country.toLowerCase());
 
             // Values starting with "av" go to loadImageDrawable instead of being loaded by Glide
             // as a URL. Glide shows userpicdefault until its image arrives.
@@ -777,7 +777,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
         // Shown as earned over total level points, e.g. 40 earned of 100 gives "40/100".
         levelPointsText.setText(String.valueOf(earnedLevelPoints) + "/" + String.valueOf(totalLevelPoints));
-        countryText2.setText(String.valueOf(level));
+        rankText.setText(String.valueOf(level));
         coinsText.setText(withSuffix(coins));
 
         getBuddies();
@@ -3630,8 +3630,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     public void changecountry(String countryname) {
         this.country = countryname;
         countryText.setText(country);
-        countryText3.setText(country);
-        setflaginImagview(coinImage, this.country.toLowerCase());
+        dialogCountryText.setText(country);
+        setflaginImagview(dialogFlagImage, this.country.toLowerCase());
         setflaginImagview(flagImage, this.country.toLowerCase());
         FirebaseFirestore.getInstance().collection("Users").document(userid)
                 .update("Country", country);
