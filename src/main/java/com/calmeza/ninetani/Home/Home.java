@@ -212,7 +212,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     long signupCoins = 2000, minOffset = -220, maxOffset = 220;
     private SoundPool soundPool;
     private int clickSoundID, magicalSoundID;
-    private int recursiveIndex = 0, recursiveIndex2 = 0, recursiveIndex3 = 0, notifyFriendSeconds = 0;
+    private int faqIndex = 0, buddyIndex = 0, fbFriendIndex = 0, notifyFriendSeconds = 0;
     //variables
     /**
      * An empty value means no league rank is known, and the league dialog then shows a random
@@ -3671,8 +3671,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                             try {
                                 if (task.getResult().size() > 0) {
                                     faqTask = task;
-                                    recursiveIndex = 0;
-                                    RecursiveFunc();
+                                    faqIndex = 0;
+                                    getFaqsRecursive();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -3683,9 +3683,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     }
 
     // Loads the FAQ documents one after another; after the last one a "How to Play" entry is put first.
-    private void RecursiveFunc() {
-        DocumentSnapshot doc = faqTask.getResult().getDocuments().get(recursiveIndex);
-        recursiveIndex = recursiveIndex + 1;
+    private void getFaqsRecursive() {
+        DocumentSnapshot doc = faqTask.getResult().getDocuments().get(faqIndex);
+        faqIndex = faqIndex + 1;
         final ArrayList<FaqDataModel> array = new ArrayList<>();
         final String docName = doc.getId();
         firestore.collection("AppInfo").document("AppInfo").collection("FAQ")
@@ -3709,8 +3709,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                         e.printStackTrace();
                     }
                 }
-                if (recursiveIndex < faqTask.getResult().size()) {
-                    RecursiveFunc();
+                if (faqIndex < faqTask.getResult().size()) {
+                    getFaqsRecursive();
                 } else {
                     FaqParentModel faqParentmodel2 = new FaqParentModel();
                     faqParentmodel2.arrayList = new ArrayList<>();
@@ -3793,7 +3793,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                                 }
                                 buddyListeners.clear();
                                 buddiesTask = task;
-                                recursiveIndex2 = 0;
+                                buddyIndex = 0;
                                 getBuddiesRecursive();
                             }
                         }
@@ -3803,8 +3803,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
     // Loads each buddy's user document in turn and listens for online status changes of visible buddies.
     private void getBuddiesRecursive() {
-        DocumentSnapshot doc = buddiesTask.getResult().getDocuments().get(recursiveIndex2);
-        recursiveIndex2 = recursiveIndex2 + 1;
+        DocumentSnapshot doc = buddiesTask.getResult().getDocuments().get(buddyIndex);
+        buddyIndex = buddyIndex + 1;
         String docName = doc.getId();
         firestore.collection("Users").document(docName).get()
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
@@ -3862,7 +3862,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                             }
                             buddyList.add(model);
                         }
-                        if (recursiveIndex2 < buddiesTask.getResult().size()) {
+                        if (buddyIndex < buddiesTask.getResult().size()) {
                             getBuddiesRecursive();
                         }
                     }
@@ -4211,7 +4211,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
     /**
      * Starts with fresh lists and copies the Realm results into a plain list, so the chained fetch
-     * below indexes a stable ArrayList. recursiveIndex3 is not reset here.
+     * below indexes a stable ArrayList. fbFriendIndex is not reset here.
      */
     private void getFbFriends() {
         onlineBuddies = new ArrayList<>();
@@ -4219,7 +4219,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
         RealmResults<FriendItem> friendsList = RealmController.with(Home.this).getFbFriendsList();
         fbFriends.addAll(friendsList);
-        getFbFriendsRecursiveFuncion();
+        getFbFriendsRecursive();
 
     }
 
@@ -4227,18 +4227,18 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
      * Fetches one friend's user document at a time. Each completion starts the next fetch, so only
      * one request is ever in flight. A failed task or a missing document skips that friend.
      */
-    private void getFbFriendsRecursiveFuncion() {
-        if (recursiveIndex3 < fbFriends.size()) {
+    private void getFbFriendsRecursive() {
+        if (fbFriendIndex < fbFriends.size()) {
 
 
-            String FbId = fbFriends.get(recursiveIndex3).getUserId();
+            String FbId = fbFriends.get(fbFriendIndex).getUserId();
             // imgUrlfriend is a field, not a local. It still holds this friend's picture when the
             // callback reads it, because the next friend is not started until this callback calls
             // back in.
-            imgUrlfriend = fbFriends.get(recursiveIndex3).getPictureURL();
+            imgUrlfriend = fbFriends.get(fbFriendIndex).getPictureURL();
             // The index advances before the asynchronous call, so the next invocation moves on to
             // the following friend.
-            recursiveIndex3++;
+            fbFriendIndex++;
             DocumentReference fbRef = firestore.collection("Users").document(FbId);
             fbRef.get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                 @Override
@@ -4323,7 +4323,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                         }
 
                     }
-                    getFbFriendsRecursiveFuncion();
+                    getFbFriendsRecursive();
                 }
             });
         }
