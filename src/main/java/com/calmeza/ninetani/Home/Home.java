@@ -236,7 +236,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
      * hideOnlineEnabled drives the hidecheck tick and is stored under the key "Hide_Online".
      */
     Boolean onlineEnabled = true, soundEnabled = true, notificationEnabled = true, vibrateEnabled = true,
-            friendRequestEnabled = true, gameChatEnabled = true, rankingEnabled = true, hideOnlineEnabled = true, giftReady = false, fbConnected = false,
+            friendRequestEnabled = true, gameChatEnabled = true, rankingEnabled = true, hideOnlineEnabled = true, giftReady = false, inForeground = false,
             pendingAction = false;
     FirebaseFirestore firestore;
     IabHelper billingHelper;
@@ -759,7 +759,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         super.onResume();
         Chartboost.onPause(this);
         adManager.loadInterstitial(this);
-        fbConnected = true;
+        inForeground = true;
 
         // Stats are reread on every resume, so values written to "userdata" by other screens show
         // up when returning here.
@@ -4754,7 +4754,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     protected void onPause() {
         super.onPause();
         Chartboost.onPause(this);
-        fbConnected = false;
+        inForeground = false;
 
 
     }
@@ -4772,7 +4772,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                         notifyFriendSeconds--;
                         if (notifyFriendSeconds == 0) {
                             friendsTimer.cancel();
-                            if (fbConnected)
+                            if (inForeground)
                                 sendOnlineNotifications();
                         }
                     }
