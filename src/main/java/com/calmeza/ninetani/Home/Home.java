@@ -199,7 +199,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     ArrayList<LanguageModel> languages;
     ArrayList<AvatarModel> avatars;
     Timer friendsTimer;
-    Timer leagueTimer;
+    Timer notificationTimer;
     Timer giftTimer;
     ArrayList<ListenerRegistration> buddyListeners = new ArrayList<>(), friendListeners = new ArrayList<>();
     DatabaseReference connectedRef;
@@ -3766,8 +3766,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        if (leagueTimer != null) {
-            leagueTimer.cancel();
+        if (notificationTimer != null) {
+            notificationTimer.cancel();
         }
         if (connectedListener != null) {
             connectedRef.removeEventListener(connectedListener);
@@ -4726,15 +4726,15 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
 
             // Dismiss the notification automatically after 8 seconds
-            leagueTimer = new Timer();
-            leagueTimer.schedule(new TimerTask() {
+            notificationTimer = new Timer();
+            notificationTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             dialog.cancel();
-                            leagueTimer.cancel();
+                            notificationTimer.cancel();
                         }
                     });
                 }
