@@ -672,7 +672,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             dialogCountryText = (TextView) view.findViewById(R.id.countrytext);
             dialogUsernameText = (TextView) view.findViewById(R.id.usernameTextView);
             TextView levelText= (TextView) view.findViewById(R.id.level);
-            TextView signatitalText= (TextView) view.findViewById(R.id.signature);
+            TextView signatureText= (TextView) view.findViewById(R.id.signature);
             TextView totalEarningText= (TextView) view.findViewById(R.id.totalearning);
             TextView currentGoldTextView= (TextView) view.findViewById(R.id.currentgold);
             TextView playerIdTextView= (TextView) view.findViewById(R.id.playerid);
@@ -685,7 +685,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             //setting the values
 
             levelText.setText(String.valueOf(level));
-            signatitalText.setText(signatureString);
+            signatureText.setText(signatureString);
             totalEarningText.setText(withSuffix(totalEarning));
             currentGoldTextView.setText(withSuffix(coins));
             playerIdTextView.setText(playeridString);
@@ -1420,7 +1420,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             ImageView hidecheck = view.findViewById(R.id.hidecheck);
 
             ImageView likusfacebook = view.findViewById(R.id.likusfacbook);
-            ImageView likusletes = view.findViewById(R.id.likeustwitter);
+            ImageView likeUsTwitter = view.findViewById(R.id.likeustwitter);
 
             // TextView shows null as empty text, so an unset Language_Selection leaves the label
             // blank.
@@ -1482,7 +1482,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             });
 
 
-            likusletes.setOnClickListener(new View.OnClickListener() {
+            likeUsTwitter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     clicksound();
@@ -3955,12 +3955,12 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         try {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(Home.this);
             LayoutInflater adbInflater = getLayoutInflater();
-            View eulaLayout = adbInflater.inflate(R.layout.levelupdialog, null);
-            TextView levelint = eulaLayout.findViewById(R.id.levelint);
-            ImageView sharebtn = eulaLayout.findViewById(R.id.sharebtn);
-            ImageView okTxt = eulaLayout.findViewById(R.id.okbtn);
+            View dialogView = adbInflater.inflate(R.layout.levelupdialog, null);
+            TextView levelint = dialogView.findViewById(R.id.levelint);
+            ImageView sharebtn = dialogView.findViewById(R.id.sharebtn);
+            ImageView okTxt = dialogView.findViewById(R.id.okbtn);
             levelint.setText(String.valueOf(level));
-            builder1.setView(eulaLayout);
+            builder1.setView(dialogView);
             levelupDialog = builder1.create();
             // The transparent window background lets the custom layout's own shape show instead of
             // the default dialog frame.
@@ -4022,11 +4022,11 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         try {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(Home.this);
             LayoutInflater adbInflater = getLayoutInflater();
-            View eulaLayout = adbInflater.inflate(R.layout.signauterup_dialog, null);
-            TextView levelint = eulaLayout.findViewById(R.id.levelint);
-            ImageView sharebtn = eulaLayout.findViewById(R.id.sharebtn);
-            ImageView okTxt = eulaLayout.findViewById(R.id.okbtn);
-            ImageView signature = eulaLayout.findViewById(R.id.signature);
+            View dialogView = adbInflater.inflate(R.layout.signauterup_dialog, null);
+            TextView levelint = dialogView.findViewById(R.id.levelint);
+            ImageView sharebtn = dialogView.findViewById(R.id.sharebtn);
+            ImageView okTxt = dialogView.findViewById(R.id.okbtn);
+            ImageView signature = dialogView.findViewById(R.id.signature);
             levelint.setText(String.valueOf(level));
             // signatureString must be non-null. A null value throws here, the catch below runs,
             // and the activity finishes. A title not listed here leaves the layout's default
@@ -4076,7 +4076,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             }
 
 
-            builder1.setView(eulaLayout);
+            builder1.setView(dialogView);
             levelupDialog = builder1.create();
             levelupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             okTxt.setOnClickListener(new View.OnClickListener() {
