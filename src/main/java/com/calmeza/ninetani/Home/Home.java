@@ -3712,10 +3712,10 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 if (faqIndex < faqTask.getResult().size()) {
                     getFaqsRecursive();
                 } else {
-                    FaqParentModel faqParentmodel2 = new FaqParentModel();
-                    faqParentmodel2.arrayList = new ArrayList<>();
-                    faqParentmodel2.document = "How to Play ?";
-                    faqs.add(0, faqParentmodel2);
+                    FaqParentModel howToPlay = new FaqParentModel();
+                    howToPlay.arrayList = new ArrayList<>();
+                    howToPlay.document = "How to Play ?";
+                    faqs.add(0, howToPlay);
                 }
             }
         });
@@ -3870,11 +3870,11 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     }
 
     /**
-     * Looks up a drawable named after the lower-cased id, e.g. "ABC" becomes "drawable/abc".
+     * Looks up a drawable named after the lower-cased image name, e.g. "ABC" becomes "drawable/abc".
      * getIdentifier returns 0 when no such drawable exists.
      */
-    private void loadImageDrawable(String UserId, ImageView imageView) {
-        int resId = getResources().getIdentifier("drawable/" + UserId.toLowerCase(), null, getPackageName());
+    private void loadImageDrawable(String imageName, ImageView imageView) {
+        int resId = getResources().getIdentifier("drawable/" + imageName.toLowerCase(), null, getPackageName());
         imageView.setImageResource(resId);
 
     }
