@@ -665,21 +665,21 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         {
             AlertDialog.Builder builder= new AlertDialog.Builder(this);
             View view = getLayoutInflater().inflate(R.layout.profile_dialog,null);
-            ImageView editImageView = (ImageView) view.findViewById(R.id.editicon);
-            ImageView crossImageView = (ImageView) view.findViewById(R.id.crossimage);
-            dialogFlagImage = (ImageView) view.findViewById(R.id.countryflag);
-            dialogProfileImage = (ImageView) view.findViewById(R.id.profile);
-            dialogCountryText = (TextView) view.findViewById(R.id.countrytext);
-            dialogUsernameText = (TextView) view.findViewById(R.id.usernameTextView);
-            TextView levelText= (TextView) view.findViewById(R.id.level);
-            TextView signatureText= (TextView) view.findViewById(R.id.signature);
-            TextView totalEarningText= (TextView) view.findViewById(R.id.totalearning);
-            TextView currentGoldTextView= (TextView) view.findViewById(R.id.currentgold);
-            TextView playerIdTextView= (TextView) view.findViewById(R.id.playerid);
-            TextView gamesWonTextView= (TextView) view.findViewById(R.id.gameswon);
-            TextView winRateTextView= (TextView) view.findViewById(R.id.winrate);
-            TextView winStreakTextView= (TextView) view.findViewById(R.id.winstreak);
-            TextView rankTxtView= (TextView) view.findViewById(R.id.rankText);
+            ImageView editImageView = view.findViewById(R.id.editicon);
+            ImageView crossImageView = view.findViewById(R.id.crossimage);
+            dialogFlagImage = view.findViewById(R.id.countryflag);
+            dialogProfileImage = view.findViewById(R.id.profile);
+            dialogCountryText = view.findViewById(R.id.countrytext);
+            dialogUsernameText = view.findViewById(R.id.usernameTextView);
+            TextView levelText= view.findViewById(R.id.level);
+            TextView signatureText= view.findViewById(R.id.signature);
+            TextView totalEarningText= view.findViewById(R.id.totalearning);
+            TextView currentGoldTextView= view.findViewById(R.id.currentgold);
+            TextView playerIdTextView= view.findViewById(R.id.playerid);
+            TextView gamesWonTextView= view.findViewById(R.id.gameswon);
+            TextView winRateTextView= view.findViewById(R.id.winrate);
+            TextView winStreakTextView= view.findViewById(R.id.winstreak);
+            TextView rankTxtView= view.findViewById(R.id.rankText);
 
 
             //setting the values
@@ -890,17 +890,17 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             View dialogView = getLayoutInflater().inflate(R.layout.friends_dialog, null);
             final RelativeLayout fbFriends, buddies;
             final RecyclerView gameBudies, facebookfriends;
-            ImageView crossButton = (ImageView) dialogView.findViewById(R.id.crossimage);
+            ImageView crossButton = dialogView.findViewById(R.id.crossimage);
             final TextView norecord;
             RelativeLayout noFbFriend, allowBtn;
             final ImageView invitefbFriends;
 
-            fbFriends = (RelativeLayout) dialogView.findViewById(R.id.fbfriends);
-            buddies = (RelativeLayout) dialogView.findViewById(R.id.buddies);
-            norecord = (TextView) dialogView.findViewById(R.id.norecord);
-            noFbFriend = (RelativeLayout) dialogView.findViewById(R.id.nofbfriendlayout);
-            allowBtn = (RelativeLayout) dialogView.findViewById(R.id.allowbtn);
-            gameBudies = (RecyclerView) dialogView.findViewById(R.id.gamebuddies);
+            fbFriends = dialogView.findViewById(R.id.fbfriends);
+            buddies = dialogView.findViewById(R.id.buddies);
+            norecord = dialogView.findViewById(R.id.norecord);
+            noFbFriend = dialogView.findViewById(R.id.nofbfriendlayout);
+            allowBtn = dialogView.findViewById(R.id.allowbtn);
+            gameBudies = dialogView.findViewById(R.id.gamebuddies);
             facebookfriends = dialogView.findViewById(R.id.facebookfriends);
             invitefbFriends = dialogView.findViewById(R.id.invitefblink);
             gameBudies.setLayoutManager(new LinearLayoutManager(this));
@@ -1095,8 +1095,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             View dialogView = getLayoutInflater().inflate(R.layout.nofriendsdialog, null);
 
             ImageView crossButton, loginBtn;
-            crossButton = (ImageView) dialogView.findViewById(R.id.crossimage);
-            loginBtn = (ImageView) dialogView.findViewById(R.id.loginfb);
+            crossButton = dialogView.findViewById(R.id.crossimage);
+            loginBtn = dialogView.findViewById(R.id.loginfb);
 
             dialogBuilder.setView(dialogView);
             noFriendDialog = dialogBuilder.create();
@@ -1174,15 +1174,15 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             final ImageView crossButton;
 
 
-            crossButton = (ImageView) dialogView.findViewById(R.id.crossimage);
-            signatureImage = (ImageView) dialogView.findViewById(R.id.signatureImage);
-            profileImage = (ImageView) dialogView.findViewById(R.id.profile);
-            flagImage = (ImageView) dialogView.findViewById(R.id.flagimage);
-            username = (TextView) dialogView.findViewById(R.id.username);
-            coinsText = (TextView) dialogView.findViewById(R.id.coinstext);
-            signature = (TextView) dialogView.findViewById(R.id.signature);
-            rank = (TextView) dialogView.findViewById(R.id.rankText);
-            leagueList = (RecyclerView) dialogView.findViewById(R.id.my_recycler_view);
+            crossButton = dialogView.findViewById(R.id.crossimage);
+            signatureImage = dialogView.findViewById(R.id.signatureImage);
+            profileImage = dialogView.findViewById(R.id.profile);
+            flagImage = dialogView.findViewById(R.id.flagimage);
+            username = dialogView.findViewById(R.id.username);
+            coinsText = dialogView.findViewById(R.id.coinstext);
+            signature = dialogView.findViewById(R.id.signature);
+            rank = dialogView.findViewById(R.id.rankText);
+            leagueList = dialogView.findViewById(R.id.my_recycler_view);
             leagueList.setLayoutManager(new LinearLayoutManager(this));
 
             signature.setText(signatureString);
@@ -1284,23 +1284,23 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             ImageView oppPic, friendImgeview;
             TextView buddyTextView;
 
-            crossButton = (ImageView) dialogView.findViewById(R.id.crossimage);
-            countryFlag = (ImageView) dialogView.findViewById(R.id.countryflag);
-            countryText = (TextView) dialogView.findViewById(R.id.countrytext);
+            crossButton = dialogView.findViewById(R.id.crossimage);
+            countryFlag = dialogView.findViewById(R.id.countryflag);
+            countryText = dialogView.findViewById(R.id.countrytext);
 
-            oppPic = (ImageView) dialogView.findViewById(R.id.profile);
-            oppName = (TextView) dialogView.findViewById(R.id.usernameTextView);
-            oppLevel = (TextView) dialogView.findViewById(R.id.level);
-            oppSignature = (TextView) dialogView.findViewById(R.id.signature);
-            totalEarningtext = (TextView) dialogView.findViewById(R.id.totalearning);
-            coinsText = (TextView) dialogView.findViewById(R.id.currentgold);
-            oppUserId = (TextView) dialogView.findViewById(R.id.playerid);
-            oppTotalGamesWon = (TextView) dialogView.findViewById(R.id.gameswon);
-            oppTotalWinRate = (TextView) dialogView.findViewById(R.id.winrate);
-            oppTotalWinStreak = (TextView) dialogView.findViewById(R.id.winstreak);
-            rank = (TextView) dialogView.findViewById(R.id.rankText);
+            oppPic = dialogView.findViewById(R.id.profile);
+            oppName = dialogView.findViewById(R.id.usernameTextView);
+            oppLevel = dialogView.findViewById(R.id.level);
+            oppSignature = dialogView.findViewById(R.id.signature);
+            totalEarningtext = dialogView.findViewById(R.id.totalearning);
+            coinsText = dialogView.findViewById(R.id.currentgold);
+            oppUserId = dialogView.findViewById(R.id.playerid);
+            oppTotalGamesWon = dialogView.findViewById(R.id.gameswon);
+            oppTotalWinRate = dialogView.findViewById(R.id.winrate);
+            oppTotalWinStreak = dialogView.findViewById(R.id.winstreak);
+            rank = dialogView.findViewById(R.id.rankText);
             muteButton = dialogView.findViewById(R.id.mutebtn);
-            friendImgeview = (ImageView) dialogView.findViewById(R.id.addfriend);
+            friendImgeview = dialogView.findViewById(R.id.addfriend);
             buddyTextView = dialogView.findViewById(R.id.gamebuddy);
 
             muteButton.setVisibility(View.GONE);
@@ -3454,8 +3454,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     Home.this);
             LayoutInflater inflater = getLayoutInflater();
             View view = inflater.inflate(R.layout.termsndconitions, null);
-            WebView myWebView = (WebView) view.findViewById(R.id.webview);
-            ImageView crossImage = (ImageView) view.findViewById(R.id.crossimage);
+            WebView myWebView = view.findViewById(R.id.webview);
+            ImageView crossImage = view.findViewById(R.id.crossimage);
             builder.setView(view);
             androidx.appcompat.app.AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(
@@ -3491,8 +3491,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     Home.this);
             LayoutInflater inflater = getLayoutInflater();
             View view = inflater.inflate(R.layout.privacypolicy, null);
-            WebView myWebView = (WebView) view.findViewById(R.id.webview);
-            ImageView crossImage = (ImageView) view.findViewById(R.id.crossimage);
+            WebView myWebView = view.findViewById(R.id.webview);
+            ImageView crossImage = view.findViewById(R.id.crossimage);
             builder.setView(view);
             androidx.appcompat.app.AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(
@@ -3582,9 +3582,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     Home.this);
             LayoutInflater inflater = getLayoutInflater();
             View view = inflater.inflate(R.layout.prize_dialog, null);
-            final RelativeLayout doneLayout = (RelativeLayout) view
+            final RelativeLayout doneLayout = view
                     .findViewById(R.id.donelayout);
-            TextView coinsDialogText = (TextView) view.findViewById(R.id.dummy11);
+            TextView coinsDialogText = view.findViewById(R.id.dummy11);
 
             coinsDialogText.setText(getResources().getString(R.string.youwon) + " " + coinsWon
                     + " " + getResources().getString(R.string.coins));
@@ -3599,7 +3599,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 public void onClick(View v) {
                     clicksound();
                     doneLayout.startAnimation(clickAnimation);
-                    setProgressBarValues((long) 21600000);
+                    setProgressBarValues(21600000);
                     giftReady = false;
                     giftTimer.cancel();
                     giftTimer = new Timer();
@@ -3616,7 +3616,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     editor.putString("timer", timerDate);
                     editor.apply();
                     giftBoxView.setImageResource(R.mipmap.giftbox);
-                    startCountDownTimer((long) 21600000);
+                    startCountDownTimer(21600000);
                     dialog.cancel();
                 }
             });
@@ -4674,11 +4674,11 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
             LayoutInflater inflater = getLayoutInflater();
             View dialogLayout = inflater.inflate(R.layout.friendonline_dialog, null);
-            ImageView profile = (ImageView) dialogLayout.findViewById(R.id.profilepic1);
+            ImageView profile = dialogLayout.findViewById(R.id.profilepic1);
 
-            TextView userName = (TextView) dialogLayout.findViewById(R.id.username);
-            RelativeLayout acceptP = (RelativeLayout) dialogLayout.findViewById(R.id.acceptdialog);
-            RelativeLayout rejectP = (RelativeLayout) dialogLayout.findViewById(R.id.rejectlayout);
+            TextView userName = dialogLayout.findViewById(R.id.username);
+            RelativeLayout acceptP = dialogLayout.findViewById(R.id.acceptdialog);
+            RelativeLayout rejectP = dialogLayout.findViewById(R.id.rejectlayout);
 
             userName.setText(buddy.Name);
             if(buddy.ImageUrl.startsWith("av")) {
@@ -4842,7 +4842,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             LayoutInflater inflater = getLayoutInflater();
             View dialogLayout = inflater.inflate(R.layout.showreward_dialog, null);
 
-            RelativeLayout donelayout = (RelativeLayout) dialogLayout.findViewById(R.id.donelayout);
+            RelativeLayout donelayout = dialogLayout.findViewById(R.id.donelayout);
 
             builder.setView(dialogLayout);
             final AlertDialog dialog = builder.create();
@@ -4879,7 +4879,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             LayoutInflater inflater = getLayoutInflater();
             View dialogLayout = inflater.inflate(R.layout.noad_dialog, null);
 
-            RelativeLayout donelayout = (RelativeLayout) dialogLayout.findViewById(R.id.donelayout);
+            RelativeLayout donelayout = dialogLayout.findViewById(R.id.donelayout);
 
             builder.setView(dialogLayout);
             final AlertDialog dialog = builder.create();
@@ -4910,8 +4910,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             LayoutInflater inflater = getLayoutInflater();
             View dialogLayout = inflater.inflate(R.layout.getrewarddialog, null);
 
-            RelativeLayout donelayout = (RelativeLayout) dialogLayout.findViewById(R.id.donelayout);
-            TextView rewardText = (TextView) dialogLayout.findViewById(R.id.dummy);
+            RelativeLayout donelayout = dialogLayout.findViewById(R.id.donelayout);
+            TextView rewardText = dialogLayout.findViewById(R.id.dummy);
             rewardText.setText("Here is your reward " + rewardCoins + " coins");
 
             builder.setView(dialogLayout);
@@ -5050,39 +5050,39 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogView = getLayoutInflater().inflate(R.layout.profile_dialogopp, null);
-            ImageView crossimage = (ImageView) dialogView.findViewById(R.id.crossimage);
+            ImageView crossimage = dialogView.findViewById(R.id.crossimage);
 
-            ImageView countryflag = (ImageView) dialogView.findViewById(R.id.countryflag);
+            ImageView countryflag = dialogView.findViewById(R.id.countryflag);
 
-            TextView countrytext = (TextView) dialogView.findViewById(R.id.countrytext);
+            TextView countrytext = dialogView.findViewById(R.id.countrytext);
 
-            ImageView imageProfile = (ImageView) dialogView.findViewById(R.id.profile);
+            ImageView imageProfile = dialogView.findViewById(R.id.profile);
 
-            TextView usernametext = (TextView) dialogView.findViewById(R.id.usernameTextView);
+            TextView usernametext = dialogView.findViewById(R.id.usernameTextView);
 
-            TextView levelText = (TextView) dialogView.findViewById(R.id.level);
+            TextView levelText = dialogView.findViewById(R.id.level);
 
-            TextView signatureText = (TextView) dialogView.findViewById(R.id.signature);
+            TextView signatureText = dialogView.findViewById(R.id.signature);
 
-            TextView totalEarning = (TextView) dialogView.findViewById(R.id.totalearning);
+            TextView totalEarning = dialogView.findViewById(R.id.totalearning);
 
-            TextView currentgold = (TextView) dialogView.findViewById(R.id.currentgold);
+            TextView currentgold = dialogView.findViewById(R.id.currentgold);
 
-            TextView playerid = (TextView) dialogView.findViewById(R.id.playerid);
+            TextView playerid = dialogView.findViewById(R.id.playerid);
 
-            TextView gameswon = (TextView) dialogView.findViewById(R.id.gameswon);
+            TextView gameswon = dialogView.findViewById(R.id.gameswon);
 
-            TextView winrate = (TextView) dialogView.findViewById(R.id.winrate);
+            TextView winrate = dialogView.findViewById(R.id.winrate);
 
-            TextView winstreak = (TextView) dialogView.findViewById(R.id.winstreak);
+            TextView winstreak = dialogView.findViewById(R.id.winstreak);
 
-            TextView rankText = (TextView) dialogView.findViewById(R.id.rankText);
+            TextView rankText = dialogView.findViewById(R.id.rankText);
 
-            RelativeLayout muteSoundLayout = (RelativeLayout) dialogView.findViewById(R.id.mutebtn);
+            RelativeLayout muteSoundLayout = dialogView.findViewById(R.id.mutebtn);
 
-            ImageView addfriendimage = (ImageView) dialogView.findViewById(R.id.addfriend);
+            ImageView addfriendimage = dialogView.findViewById(R.id.addfriend);
 
-            TextView gameBuddyText = (TextView) dialogView.findViewById(R.id.gamebuddy);
+            TextView gameBuddyText = dialogView.findViewById(R.id.gamebuddy);
 
 
             muteSoundLayout.setVisibility(View.GONE);
@@ -5151,9 +5151,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
                 AlertDialog.Builder ratedialog = new AlertDialog.Builder(this);
                 View view = getLayoutInflater().inflate(R.layout.rateapp_dialog, null);
-                RelativeLayout ratenowBtn = (RelativeLayout) view.findViewById(R.id.ratenowbtn);
-                RelativeLayout laterBtn = (RelativeLayout) view.findViewById(R.id.laterbtn);
-                RelativeLayout nothanksBtn = (RelativeLayout) view.findViewById(R.id.nothanksbtn);
+                RelativeLayout ratenowBtn = view.findViewById(R.id.ratenowbtn);
+                RelativeLayout laterBtn = view.findViewById(R.id.laterbtn);
+                RelativeLayout nothanksBtn = view.findViewById(R.id.nothanksbtn);
                 ratedialog.setView(view);
                 final AlertDialog dialog = ratedialog.create();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -5301,9 +5301,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogView = getLayoutInflater().inflate(R.layout.goldstoredialog, null);
-            goldStoreList = (ListView) dialogView.findViewById(R.id.countrieslist);
-            llLoader = (AVLoadingIndicatorView) dialogView.findViewById(R.id.avi);
-            ImageView cancelBtn = (ImageView) dialogView.findViewById(R.id.crossimage);
+            goldStoreList = dialogView.findViewById(R.id.countrieslist);
+            llLoader = dialogView.findViewById(R.id.avi);
+            ImageView cancelBtn = dialogView.findViewById(R.id.crossimage);
 
 
             if (purchaseItems == null || purchaseItems.isEmpty()) {
@@ -5393,8 +5393,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogView = getLayoutInflater().inflate(R.layout.buying_success_dialog, null);
-            RelativeLayout doneLayout = (RelativeLayout) dialogView.findViewById(R.id.donelayout);
-            TextView title = (TextView) dialogView.findViewById(R.id.dummy11);
+            RelativeLayout doneLayout = dialogView.findViewById(R.id.donelayout);
+            TextView title = dialogView.findViewById(R.id.dummy11);
             title.setText(getResources().getString(R.string.buyedcoins) + " " + purchedItemTitle + " " + getResources().getString(R.string.coins));
 
             builder.setView(dialogView);
