@@ -149,16 +149,13 @@ import org.lucasr.twowayview.TwoWayView;
 
 /**
  * Home screen. Its user, stats and settings come from the "userdata" SharedPreferences file.
- */
-/**
+ *
  * Home screen activity. It also receives rewarded video ad events.
- */
-/**
+ *
  * Main screen activity. The settings dialog below mirrors each Boolean option field into three
  * places: the tick image, SharedPreferences and the user's document in the Firestore "Users"
  * collection. All three use the same key per option.
- */
-/**
+ *
  * Activity that builds the country list and, through RewardedVideoAdListener, also receives
  * rewarded video ad callbacks. Its locale handling comes from LocalizationActivity.
  */
@@ -223,16 +220,13 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     private String purchedItemTitle = "";
     /**
      * These flags are boxed Booleans. soundEnabled is passed to both friend adapters.
-     */
-    /**
+     *
      * These option flags all start as true and are only ever assigned true or false here. The
      * dialog code unboxes them in if tests, so assigning null would throw when the dialog is built
      * or toggled.
-     */
-    /**
+     *
      * vibrateEnabled drives the vibrationcheck tick and is stored under the key "Vibrate".
-     */
-    /**
+     *
      * hideOnlineEnabled drives the hidecheck tick and is stored under the key "Hide_Online".
      */
     Boolean onlineEnabled = true, soundEnabled = true, notificationEnabled = true, vibrateEnabled = true,
