@@ -252,11 +252,6 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     Boolean rewardEnabled = true;
     Boolean friendOnlineEnabled = true;
     Boolean enabled=true;
-    /**
-     * Holds the CountryModel entries in the order they were added. Java leaves this field null
-     * until something assigns it, and nothing in this class assigns it.
-     */
-    ArrayList<CountryModel> ar;
     Boolean notificationsEnabled = true;
     Boolean notifyEnabled = true;
     private static final String AB = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
@@ -2323,7 +2318,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
      * to 206.
      */
     private void getCountriesList(){
-        ArrayList<CountryModel> ar = countries; // fill the list init() creates; the field ar stays null
+        ArrayList<CountryModel> ar = countries; // fill the list init() creates
         // A single local variable is reused for every entry. Reassigning it only moves the
         // reference, so objects already added stay in the list unchanged.
         CountryModel country ;
