@@ -471,8 +471,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     int r3 = random.nextInt((max - min) + 1) + min;
 
                     // three equal rolls pay a fixed jackpot, otherwise the rolls are summed
-                    boolean sequance = r2 == r3;
-                    boolean isJackpot = r1 == r2 & sequance;
+                    boolean isJackpot = r1 == r2 & r2 == r3;
 
                     int prize = 5;
                     if (isJackpot) {
@@ -4257,8 +4256,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                                 // An absent Hide_Online field counts as not hidden.
                                 buddyModel.Hide_Online = Boolean.TRUE.equals(task.getResult().getBoolean("Hide_Online"));
                                 buddyModel.notificationSent = false;
-                                boolean buddyhide = buddyModel.Hide_Online;
-                                if (!buddyhide) {
+                                if (!buddyModel.Hide_Online) {
                                     // Friends who hide their online state get no live listener.
                                     // Their isPlaying and isOnline stay as read in this first
                                     // fetch.
@@ -4807,8 +4805,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        int coins = rewardItem.getAmount();
-        showRewardVideoCompletedDialog(coins);
+        showRewardVideoCompletedDialog(rewardItem.getAmount());
 
     }
 
