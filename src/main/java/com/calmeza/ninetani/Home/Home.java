@@ -3882,36 +3882,36 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
     private void getLanguages() {
 
-        LanguageModel lang = new LanguageModel();
-        lang.langName = "English";
-        lang.title = "en";
-        languages.add(lang);
+        LanguageModel english = new LanguageModel();
+        english.langName = "English";
+        english.title = "en";
+        languages.add(english);
 
 
-        LanguageModel lang3 = new LanguageModel();
-        lang3.langName = "Roman Urdu";
-        lang3.title = "ur_PK";
-        languages.add(lang3);
+        LanguageModel urdu = new LanguageModel();
+        urdu.langName = "Roman Urdu";
+        urdu.title = "ur_PK";
+        languages.add(urdu);
 
-        LanguageModel lang4 = new LanguageModel();
-        lang4.langName = "Arabic";
-        lang4.title = "ar";
-        languages.add(lang4);
+        LanguageModel arabic = new LanguageModel();
+        arabic.langName = "Arabic";
+        arabic.title = "ar";
+        languages.add(arabic);
 
-        LanguageModel lang5 = new LanguageModel();
-        lang5.langName = "Spanish";
-        lang5.title = "es";
-        languages.add(lang5);
+        LanguageModel spanish = new LanguageModel();
+        spanish.langName = "Spanish";
+        spanish.title = "es";
+        languages.add(spanish);
 
-        LanguageModel lang6 = new LanguageModel();
-        lang6.langName = "Portuguese";
-        lang6.title = "pt";
-        languages.add(lang6);
+        LanguageModel portuguese = new LanguageModel();
+        portuguese.langName = "Portuguese";
+        portuguese.title = "pt";
+        languages.add(portuguese);
 
-        LanguageModel lang7 = new LanguageModel();
-        lang7.langName = "French";
-        lang7.title = "fr";
-        languages.add(lang7);
+        LanguageModel french = new LanguageModel();
+        french.langName = "French";
+        french.title = "fr";
+        languages.add(french);
 
 
     }
@@ -4150,16 +4150,16 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             // The file name is the current epoch milliseconds, e.g. 1500000000000 gives "<external
             // storage>/1500000000000.png". A stale file with the same name is deleted first.
             imagePath = String.valueOf(Environment.getExternalStorageDirectory()) + "/" + String.valueOf(now.getTime()) + ".png";
-            File f1 = new File(imagePath);
-            if (f1.exists()) {
-                f1.delete();
+            File staleFile = new File(imagePath);
+            if (staleFile.exists()) {
+                staleFile.delete();
             }
-            View v1 = levelupDialog.getWindow().getDecorView().getRootView();
+            View rootView = levelupDialog.getWindow().getDecorView().getRootView();
             // The drawing cache only exists while enabled. Bitmap.createBitmap copies it before
             // disabling, because disabling can release the cached bitmap.
-            v1.setDrawingCacheEnabled(true);
-            Bitmap bm = Bitmap.createBitmap(v1.getDrawingCache());
-            v1.setDrawingCacheEnabled(false);
+            rootView.setDrawingCacheEnabled(true);
+            Bitmap bm = Bitmap.createBitmap(rootView.getDrawingCache());
+            rootView.setDrawingCacheEnabled(false);
 
             File imageFile = new File(imagePath);
 
@@ -4664,8 +4664,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             ImageView profile = dialogLayout.findViewById(R.id.profilepic1);
 
             TextView userName = dialogLayout.findViewById(R.id.username);
-            RelativeLayout acceptP = dialogLayout.findViewById(R.id.acceptdialog);
-            RelativeLayout rejectP = dialogLayout.findViewById(R.id.rejectlayout);
+            RelativeLayout acceptLayout = dialogLayout.findViewById(R.id.acceptdialog);
+            RelativeLayout rejectLayout = dialogLayout.findViewById(R.id.rejectlayout);
 
             userName.setText(buddy.Name);
             if(buddy.ImageUrl.startsWith("av")) {
@@ -4687,7 +4687,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             window.setAttributes(wlp);
 
 
-            acceptP.setOnClickListener(new View.OnClickListener() {
+            acceptLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -4703,7 +4703,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             });
 
 
-            rejectP.setOnClickListener(new View.OnClickListener() {
+            rejectLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.cancel();
@@ -5196,8 +5196,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
     private void checkScreenSize() {
         try {
-            WindowManager w = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-            Display d = w.getDefaultDisplay();
+            WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            Display display = windowManager.getDefaultDisplay();
 
             long maxDisplayLength, maxDisplayWidth;
             maxDisplayLength = 0;
@@ -5205,7 +5205,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Point realSize = new Point();
-                d.getRealSize(realSize);
+                display.getRealSize(realSize);
                 if (realSize.y > realSize.x) {
                     maxDisplayLength = realSize.y;
                     maxDisplayWidth = realSize.x;
@@ -5215,7 +5215,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 }
             } else {
                 Point size = new Point();
-                d.getSize(size);
+                display.getSize(size);
                 if (size.y > size.x) {
                     maxDisplayLength = size.y;
                     maxDisplayWidth = size.x;
