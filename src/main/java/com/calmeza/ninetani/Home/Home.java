@@ -183,7 +183,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     private ArrayList<BuddyModel> leagueList;
     ArrayList<FriendItem> fbFriends;
     RelativeLayout playerLayout, friendsLayout, coinsLayout, settingsLayout, facebookLoginLayout, giftBoxLayout, bannerLayout, homeLayout,countNameLayout;
-    AlertDialog infoDialog, faqsDialog, buddyDialog;
+    AlertDialog settingsDialog, faqsDialog, buddyDialog;
     private AlertDialog levelupDialog;
     // click animation
     Animation clickAnimation, bounceAnimation;
@@ -1371,7 +1371,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
     /**
      * Builds and shows the settings dialog. A new dialog is created on every call and stored in
-     * infoDialog, replacing any earlier reference. The try covers only building the dialog: an
+     * settingsDialog, replacing any earlier reference. The try covers only building the dialog: an
      * exception there is printed and the dialog is not shown. The click handlers run later,
      * outside this try, so their exceptions are not caught here.
      */
@@ -1453,11 +1453,11 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 hidecheck.setImageBitmap(null);
             }
             builder.setView(view);
-            infoDialog = builder.create();
+            settingsDialog = builder.create();
             // The window exists only after create(), so the transparent background has to be set
             // between create() and show(). It lets the layout's own shape show instead of the
             // default dialog frame.
-            infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
             likusfacebook.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1559,7 +1559,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     editor.clear();
                     editor.apply();
                     FirebaseAuth.getInstance().signOut();
-                    infoDialog.cancel();
+                    settingsDialog.cancel();
                     Intent Loginpage = new Intent(Home.this, LoginActivity.class);
                     startActivity(Loginpage);
                     // finish() removes Home from the back stack, so Back from the login screen
@@ -1941,10 +1941,10 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     cross_image.startAnimation(clickAnimation);
                     // cancel() dismisses the dialog. Because a fresh dialog is built on each
                     // showsettingdialog call, reopening rebuilds the ticks from the fields.
-                    infoDialog.cancel();
+                    settingsDialog.cancel();
                 }
             });
-            infoDialog.show();
+            settingsDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2129,8 +2129,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         if (faqsDialog != null) {
             faqsDialog.cancel();
         }
-        if (infoDialog != null) {
-            infoDialog.cancel();
+        if (settingsDialog != null) {
+            settingsDialog.cancel();
         }
     }
 
@@ -2287,9 +2287,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     }
                     doneButton.startAnimation(clickAnimation);
                     dialog.cancel();
-                    // The info dialog, if one was shown, is closed along with the language picker.
-                    if (infoDialog != null) {
-                        infoDialog.cancel();
+                    // The settings dialog, if one was shown, is closed along with the language picker.
+                    if (settingsDialog != null) {
+                        settingsDialog.cancel();
                     }
                 }
             });
