@@ -399,13 +399,13 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 long diffHours = TimeUnit.MILLISECONDS.toHours(diff);
                 if (diffDays > 0) {
                     giftReady = true;
-                    timerfunc();
+                    startGiftBoxBounce();
                     progressBarCircle.setProgress(1);
                     giftBoxView.setImageResource(R.mipmap.giftbox_hover);
                 } else {
                     if (diffHours >= 6) {
                         giftReady = true;
-                        timerfunc();
+                        startGiftBoxBounce();
                         progressBarCircle.setProgress(1);
                         giftBoxView.setImageResource(R.mipmap.giftbox_hover);
                     } else {
@@ -3511,7 +3511,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     }
 
     // Bounces the gift box every two seconds once the gift is ready.
-    private void timerfunc() {
+    private void startGiftBoxBounce() {
         try {
             giftTimer.scheduleAtFixedRate(new TimerTask() {
                 @Override
@@ -3553,7 +3553,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 @Override
                 public void onFinish() {
                     giftReady = true;
-                    timerfunc();
+                    startGiftBoxBounce();
                     giftBoxView.setImageResource(R.mipmap.giftbox_hover);
                 }
             };
