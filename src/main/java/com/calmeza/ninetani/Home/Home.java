@@ -1407,7 +1407,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             ImageView notfiycheck = view.findViewById(R.id.notfiycheck);
             ImageView hidecheck = view.findViewById(R.id.hidecheck);
 
-            ImageView likusfacebook = view.findViewById(R.id.likusfacbook);
+            ImageView likeUsFacebook = view.findViewById(R.id.likusfacbook);
             ImageView likeUsTwitter = view.findViewById(R.id.likeustwitter);
 
             // TextView shows null as empty text, so an unset Language_Selection leaves the label
@@ -1459,7 +1459,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             // default dialog frame.
             settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-            likusfacebook.setOnClickListener(new View.OnClickListener() {
+            likeUsFacebook.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     clicksound();
@@ -1560,8 +1560,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     editor.apply();
                     FirebaseAuth.getInstance().signOut();
                     settingsDialog.cancel();
-                    Intent Loginpage = new Intent(Home.this, LoginActivity.class);
-                    startActivity(Loginpage);
+                    Intent loginIntent = new Intent(Home.this, LoginActivity.class);
+                    startActivity(loginIntent);
                     // finish() removes Home from the back stack, so Back from the login screen
                     // does not return here.
                     finish();
@@ -3946,14 +3946,14 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             View dialogView = adbInflater.inflate(R.layout.levelupdialog, null);
             TextView levelint = dialogView.findViewById(R.id.levelint);
             ImageView sharebtn = dialogView.findViewById(R.id.sharebtn);
-            ImageView okTxt = dialogView.findViewById(R.id.okbtn);
+            ImageView okButton = dialogView.findViewById(R.id.okbtn);
             levelint.setText(String.valueOf(level));
             builder1.setView(dialogView);
             levelupDialog = builder1.create();
             // The transparent window background lets the custom layout's own shape show instead of
             // the default dialog frame.
             levelupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            okTxt.setOnClickListener(new View.OnClickListener() {
+            okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     levelupDialog.cancel();
@@ -4013,7 +4013,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             View dialogView = adbInflater.inflate(R.layout.signauterup_dialog, null);
             TextView levelint = dialogView.findViewById(R.id.levelint);
             ImageView sharebtn = dialogView.findViewById(R.id.sharebtn);
-            ImageView okTxt = dialogView.findViewById(R.id.okbtn);
+            ImageView okButton = dialogView.findViewById(R.id.okbtn);
             ImageView signature = dialogView.findViewById(R.id.signature);
             levelint.setText(String.valueOf(level));
             // signatureString must be non-null. A null value throws here, the catch below runs,
@@ -4067,7 +4067,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             builder1.setView(dialogView);
             levelupDialog = builder1.create();
             levelupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            okTxt.setOnClickListener(new View.OnClickListener() {
+            okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     levelupDialog.cancel();
@@ -4219,7 +4219,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         if (fbFriendIndex < fbFriends.size()) {
 
 
-            String FbId = fbFriends.get(fbFriendIndex).getUserId();
+            String fbId = fbFriends.get(fbFriendIndex).getUserId();
             // imgUrlfriend is a field, not a local. It still holds this friend's picture when the
             // callback reads it, because the next friend is not started until this callback calls
             // back in.
@@ -4227,7 +4227,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             // The index advances before the asynchronous call, so the next invocation moves on to
             // the following friend.
             fbFriendIndex++;
-            DocumentReference fbRef = firestore.collection("Users").document(FbId);
+            DocumentReference fbRef = firestore.collection("Users").document(fbId);
             fbRef.get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<DocumentSnapshot> task) {
@@ -4260,7 +4260,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                                     // Friends who hide their online state get no live listener.
                                     // Their isPlaying and isOnline stay as read in this first
                                     // fetch.
-                                    friendListeners.add(firestore.collection("Users").document(FbId).addSnapshotListener(new EventListener<DocumentSnapshot>() {
+                                    friendListeners.add(firestore.collection("Users").document(fbId).addSnapshotListener(new EventListener<DocumentSnapshot>() {
                                         @Override
                                         public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
                                             if (e != null) {
@@ -5127,10 +5127,10 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         try {
             SharedPreferences ratepref = getSharedPreferences("ratepref", MODE_PRIVATE);
             int launchtime = ratepref.getInt("applaunchtime", 0);
-            Boolean closedValue = ratepref.getBoolean("later", false);
+            Boolean laterChosen = ratepref.getBoolean("later", false);
             Boolean ratedAlready = ratepref.getBoolean("ratedalready", false);
 
-            if (launchtime == (closedValue ? 12 : 3) & !ratedAlready) {
+            if (launchtime == (laterChosen ? 12 : 3) & !ratedAlready) {
                 SharedPreferences.Editor editor = ratepref.edit();
                 editor.putInt("applaunchtime", 0);
                 editor.apply();
