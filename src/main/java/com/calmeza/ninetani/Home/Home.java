@@ -3343,7 +3343,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
         country = new CountryModel();
         // This is the last entry, so it ends up at the highest index of this batch. Starting from
-        // an empty list, that index is 205.
+        // an empty list, that index is 206.
         country.imageUrl=Globals.flagBaseUrl+"zimbabwe.png";
         country.countryName="Zimbabwe";
         ar.add(country);
