@@ -149,16 +149,13 @@ import org.lucasr.twowayview.TwoWayView;
 
 /**
  * Home screen. Its user, stats and settings come from the "userdata" SharedPreferences file.
- */
-/**
+ *
  * Home screen activity. It also receives rewarded video ad events.
- */
-/**
+ *
  * Main screen activity. The settings dialog below mirrors each Boolean option field into three
  * places: the tick image, SharedPreferences and the user's document in the Firestore "Users"
  * collection. All three use the same key per option.
- */
-/**
+ *
  * Activity that builds the country list and, through RewardedVideoAdListener, also receives
  * rewarded video ad callbacks. Its locale handling comes from LocalizationActivity.
  */
@@ -176,7 +173,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     //views
     ImageView profileImage, dialogProfileImage, friendsImage, avatarImage;
     TextView nameText, countryText, levelPointsText, levelPointsText2, dialogUsernameText, coinsText, friendCountText, coinsText2;
-    ImageView coinImage, giftBoxView, flagImage, leagueButton;
+    ImageView dialogFlagImage, giftBoxView, flagImage, leagueButton;
     TwoWayView modulesView;
     ArrayList<BuddyModel> buddyList;
     BuddyRecylerAdapter buddyAdapter;
@@ -186,7 +183,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     private ArrayList<BuddyModel> leagueList;
     ArrayList<FriendItem> fbFriends;
     RelativeLayout playerLayout, friendsLayout, coinsLayout, settingsLayout, facebookLoginLayout, giftBoxLayout, bannerLayout, homeLayout,countNameLayout;
-    AlertDialog infoDialog, faqsDialog, buddyDialog;
+    AlertDialog settingsDialog, faqsDialog, buddyDialog;
     private AlertDialog levelupDialog;
     // click animation
     Animation clickAnimation, bounceAnimation;
@@ -199,7 +196,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     ArrayList<LanguageModel> languages;
     ArrayList<AvatarModel> avatars;
     Timer friendsTimer;
-    Timer leagueTimer;
+    Timer notificationTimer;
     Timer giftTimer;
     ArrayList<ListenerRegistration> buddyListeners = new ArrayList<>(), friendListeners = new ArrayList<>();
     DatabaseReference connectedRef;
@@ -208,11 +205,11 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     LoginButton loginButton;
     private AVLoadingIndicatorView llLoader;
     SharedPreferences preferences;
-    long totalEarning, level, earnedLevelPoints, levelXpMax, previousCoins = 0, coins = 0, bonusAmount, dailyRewardMillis;
-    long dialogDelayMillis = 2000, minOffset = -220, maxOffset = 220;
+    long totalEarning, level, earnedLevelPoints, gamesWon, timestamp = 0, coins = 0, winStreak, totalLevelPoints;
+    long signupCoins = 2000, minOffset = -220, maxOffset = 220;
     private SoundPool soundPool;
     private int clickSoundID, magicalSoundID;
-    private int recursiveIndex = 0, recursiveIndex2 = 0, recursiveIndex3 = 0, notifyFriendSeconds = 0;
+    private int faqIndex = 0, buddyIndex = 0, fbFriendIndex = 0, notifyFriendSeconds = 0;
     //variables
     /**
      * An empty value means no league rank is known, and the league dialog then shows a random
@@ -223,21 +220,17 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     private String purchedItemTitle = "";
     /**
      * These flags are boxed Booleans. soundEnabled is passed to both friend adapters.
-     */
-    /**
+     *
      * These option flags all start as true and are only ever assigned true or false here. The
      * dialog code unboxes them in if tests, so assigning null would throw when the dialog is built
      * or toggled.
+     *
+     * vibrateEnabled drives the vibrationcheck tick and is stored under the key "Vibrate".
+     *
+     * hideOnlineEnabled drives the hidecheck tick and is stored under the key "Hide_Online".
      */
-    /**
-     * privateEnabled drives the vibrationcheck tick and is stored under the key "Vibrate", not a
-     * key matching its own name.
-     */
-    /**
-     * avatarEnabled drives the hidecheck tick and is stored under the key "Hide_Online".
-     */
-    Boolean onlineEnabled = true, soundEnabled = true, notificationEnabled = true, privateEnabled = true,
-            friendRequestEnabled = true, gameChatEnabled = true, rankingEnabled = true, avatarEnabled = true, giftReady = false, fbConnected = false,
+    Boolean onlineEnabled = true, soundEnabled = true, notificationEnabled = true, vibrateEnabled = true,
+            friendRequestEnabled = true, gameChatEnabled = true, rankingEnabled = true, hideOnlineEnabled = true, giftReady = false, inForeground = false,
             pendingAction = false;
     FirebaseFirestore firestore;
     IabHelper billingHelper;
@@ -250,8 +243,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     AdMananger adManager = new AdMananger();
     //flag to know if SoundPool has loaded the SFX...
     boolean soundLoaded = false;
-    TextView countryText3;
-    TextView countryText2;
+    TextView dialogCountryText;
+    TextView rankText;
     Boolean hasFacebookImage = false;
     Boolean nwfcoEnabled=true;
     ImageView spinwheelImage;
@@ -259,11 +252,6 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     Boolean rewardEnabled = true;
     Boolean friendOnlineEnabled = true;
     Boolean enabled=true;
-    /**
-     * Holds the CountryModel entries in the order they were added. Java leaves this field null
-     * until something assigns it, and nothing in this class assigns it.
-     */
-    ArrayList<CountryModel> ar;
     Boolean notificationsEnabled = true;
     Boolean notifyEnabled = true;
     private static final String AB = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
@@ -411,13 +399,13 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 long diffHours = TimeUnit.MILLISECONDS.toHours(diff);
                 if (diffDays > 0) {
                     giftReady = true;
-                    timerfunc();
+                    startGiftBoxBounce();
                     progressBarCircle.setProgress(1);
                     giftBoxView.setImageResource(R.mipmap.giftbox_hover);
                 } else {
                     if (diffHours >= 6) {
                         giftReady = true;
-                        timerfunc();
+                        startGiftBoxBounce();
                         progressBarCircle.setProgress(1);
                         giftBoxView.setImageResource(R.mipmap.giftbox_hover);
                     } else {
@@ -483,8 +471,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     int r3 = random.nextInt((max - min) + 1) + min;
 
                     // three equal rolls pay a fixed jackpot, otherwise the rolls are summed
-                    boolean sequance = r2 == r3;
-                    boolean isJackpot = r1 == r2 & sequance;
+                    boolean isJackpot = r1 == r2 & r2 == r3;
 
                     int prize = 5;
                     if (isJackpot) {
@@ -593,7 +580,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         giftBoxView = findViewById(R.id.gifticon);
         friendCountText = findViewById(R.id.friendcount);
         bannerLayout = findViewById(R.id.rankiconbg);
-        countryText2 = findViewById(R.id.rankText);
+        rankText = findViewById(R.id.rankText);
         homeLayout = findViewById(R.id.homelayout);
         facebookLoginLayout = findViewById(R.id.facebooklogin);
         progressBarCircle = findViewById(R.id.progressBarCircle);
@@ -629,7 +616,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         Language_Selection = preferences.getString("Language_Selection", "");
         country = preferences.getString("country", "");
         city = preferences.getString("city", "");
-        previousCoins=preferences.getLong("timestamp",0);
+        timestamp=preferences.getLong("timestamp",0);
 
         onlineEnabled=preferences.getBoolean("login",true);
 
@@ -639,19 +626,17 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
         friendOnlineEnabled=nwfcoEnabled=preferences.getBoolean("NWFCO",true);
         friendRequestEnabled=preferences.getBoolean("Friend_Request",true);
-        // Several flags are read from keys with other names. privateEnabled comes from "Vibrate",
-        // avatarEnabled from "Hide_Online", and previousCoins from "timestamp".
-        privateEnabled=preferences.getBoolean("Vibrate",true);
-        avatarEnabled=preferences.getBoolean("Hide_Online",true);
+        vibrateEnabled=preferences.getBoolean("Vibrate",true);
+        hideOnlineEnabled=preferences.getBoolean("Hide_Online",true);
         gameChatEnabled=preferences.getBoolean("Game_Chat",true);
         hasFacebookImage=preferences.getBoolean("isFacebook",false);
 
         signatureString=preferences.getString("Signature","");
         totalEarning=preferences.getLong("Total_Earning",0);
         playeridString=preferences.getString("Playerid","");
-        levelXpMax=preferences.getLong("Games_Won",0);
+        gamesWon=preferences.getLong("Games_Won",0);
         winrateString=preferences.getString("Win_Rate","");
-        bonusAmount=preferences.getLong("Win_Streak",0);
+        winStreak=preferences.getLong("Win_Streak",0);
 
         setappData();
 
@@ -668,42 +653,40 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         {
             AlertDialog.Builder builder= new AlertDialog.Builder(this);
             View view = getLayoutInflater().inflate(R.layout.profile_dialog,null);
-            ImageView editImageView = (ImageView) view.findViewById(R.id.editicon);
-            ImageView crossImageView = (ImageView) view.findViewById(R.id.crossimage);
-            coinImage = (ImageView) view.findViewById(R.id.countryflag);
-            dialogProfileImage = (ImageView) view.findViewById(R.id.profile);
-            countryText3 = (TextView) view.findViewById(R.id.countrytext);
-            dialogUsernameText = (TextView) view.findViewById(R.id.usernameTextView);
-            TextView levelText= (TextView) view.findViewById(R.id.level);
-            TextView signatitalText= (TextView) view.findViewById(R.id.signature);
-            TextView totalEarningText= (TextView) view.findViewById(R.id.totalearning);
-            TextView currentGoldTextView= (TextView) view.findViewById(R.id.currentgold);
-            TextView playerIdTextView= (TextView) view.findViewById(R.id.playerid);
-            TextView gamesWonTextView= (TextView) view.findViewById(R.id.gameswon);
-            TextView winRateTextView= (TextView) view.findViewById(R.id.winrate);
-            TextView winStreakTextView= (TextView) view.findViewById(R.id.winstreak);
-            TextView rankTxtView= (TextView) view.findViewById(R.id.rankText);
+            ImageView editImageView = view.findViewById(R.id.editicon);
+            ImageView crossImageView = view.findViewById(R.id.crossimage);
+            dialogFlagImage = view.findViewById(R.id.countryflag);
+            dialogProfileImage = view.findViewById(R.id.profile);
+            dialogCountryText = view.findViewById(R.id.countrytext);
+            dialogUsernameText = view.findViewById(R.id.usernameTextView);
+            TextView levelText= view.findViewById(R.id.level);
+            TextView signatureText= view.findViewById(R.id.signature);
+            TextView totalEarningText= view.findViewById(R.id.totalearning);
+            TextView currentGoldTextView= view.findViewById(R.id.currentgold);
+            TextView playerIdTextView= view.findViewById(R.id.playerid);
+            TextView gamesWonTextView= view.findViewById(R.id.gameswon);
+            TextView winRateTextView= view.findViewById(R.id.winrate);
+            TextView winStreakTextView= view.findViewById(R.id.winstreak);
+            TextView rankTxtView= view.findViewById(R.id.rankText);
 
 
             //setting the values
 
             levelText.setText(String.valueOf(level));
-            signatitalText.setText(signatureString);
+            signatureText.setText(signatureString);
             totalEarningText.setText(withSuffix(totalEarning));
             currentGoldTextView.setText(withSuffix(coins));
             playerIdTextView.setText(playeridString);
-            // levelXpMax holds the "Games_Won" value and bonusAmount the "Win_Streak" value, so
-            // these fields feed the games-won and win-streak rows.
-            gamesWonTextView.setText(String.valueOf(levelXpMax));
+            gamesWonTextView.setText(String.valueOf(gamesWon));
             winRateTextView.setText(winrateString);
-            winStreakTextView.setText(String.valueOf(bonusAmount));
+            winStreakTextView.setText(String.valueOf(winStreak));
             dialogUsernameText.setText(name);
-            countryText3.setText(country);
+            dialogCountryText.setText(country);
             rankTxtView.setText(String.valueOf(level));
 
 
             // Lowercased here so the fallback branch builds a lowercase file name.
-            setflaginImagview(coinImage,country.toLowerCase());
+            setflaginImagview(dialogFlagImage,country.toLowerCase());
 
             // Values starting with "av" go to loadImageDrawable instead of being loaded by Glide
             // as a URL. Glide shows userpicdefault until its image arrives.
@@ -764,16 +747,16 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         super.onResume();
         Chartboost.onPause(this);
         adManager.loadInterstitial(this);
-        fbConnected = true;
+        inForeground = true;
 
         // Stats are reread on every resume, so values written to "userdata" by other screens show
-        // up when returning here. dailyRewardMillis holds the "Total_Level_Points" value.
-        dailyRewardMillis = preferences.getLong("Total_Level_Points", 0);
+        // up when returning here.
+        totalLevelPoints = preferences.getLong("Total_Level_Points", 0);
         earnedLevelPoints = preferences.getLong("Earned_Level_Points", 0);
-        levelXpMax=preferences.getLong("Games_Won",0);
+        gamesWon=preferences.getLong("Games_Won",0);
         totalEarning=preferences.getLong("Total_Earning",0);
         winrateString=preferences.getString("Win_Rate","");
-        bonusAmount=preferences.getLong("Win_Streak",0);
+        winStreak=preferences.getLong("Win_Streak",0);
         signatureString=preferences.getString("Signature","");
         levelupString=preferences.getString("levelupString","");
         level=preferences.getLong("Level",0);
@@ -781,8 +764,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
 
         // Shown as earned over total level points, e.g. 40 earned of 100 gives "40/100".
-        levelPointsText.setText(String.valueOf(earnedLevelPoints) + "/" + String.valueOf(dailyRewardMillis));
-        countryText2.setText(String.valueOf(level));
+        levelPointsText.setText(String.valueOf(earnedLevelPoints) + "/" + String.valueOf(totalLevelPoints));
+        rankText.setText(String.valueOf(level));
         coinsText.setText(withSuffix(coins));
 
         getBuddies();
@@ -895,17 +878,17 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             View dialogView = getLayoutInflater().inflate(R.layout.friends_dialog, null);
             final RelativeLayout fbFriends, buddies;
             final RecyclerView gameBudies, facebookfriends;
-            ImageView crossButton = (ImageView) dialogView.findViewById(R.id.crossimage);
+            ImageView crossButton = dialogView.findViewById(R.id.crossimage);
             final TextView norecord;
             RelativeLayout noFbFriend, allowBtn;
             final ImageView invitefbFriends;
 
-            fbFriends = (RelativeLayout) dialogView.findViewById(R.id.fbfriends);
-            buddies = (RelativeLayout) dialogView.findViewById(R.id.buddies);
-            norecord = (TextView) dialogView.findViewById(R.id.norecord);
-            noFbFriend = (RelativeLayout) dialogView.findViewById(R.id.nofbfriendlayout);
-            allowBtn = (RelativeLayout) dialogView.findViewById(R.id.allowbtn);
-            gameBudies = (RecyclerView) dialogView.findViewById(R.id.gamebuddies);
+            fbFriends = dialogView.findViewById(R.id.fbfriends);
+            buddies = dialogView.findViewById(R.id.buddies);
+            norecord = dialogView.findViewById(R.id.norecord);
+            noFbFriend = dialogView.findViewById(R.id.nofbfriendlayout);
+            allowBtn = dialogView.findViewById(R.id.allowbtn);
+            gameBudies = dialogView.findViewById(R.id.gamebuddies);
             facebookfriends = dialogView.findViewById(R.id.facebookfriends);
             invitefbFriends = dialogView.findViewById(R.id.invitefblink);
             gameBudies.setLayoutManager(new LinearLayoutManager(this));
@@ -1100,8 +1083,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             View dialogView = getLayoutInflater().inflate(R.layout.nofriendsdialog, null);
 
             ImageView crossButton, loginBtn;
-            crossButton = (ImageView) dialogView.findViewById(R.id.crossimage);
-            loginBtn = (ImageView) dialogView.findViewById(R.id.loginfb);
+            crossButton = dialogView.findViewById(R.id.crossimage);
+            loginBtn = dialogView.findViewById(R.id.loginfb);
 
             dialogBuilder.setView(dialogView);
             noFriendDialog = dialogBuilder.create();
@@ -1179,15 +1162,15 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             final ImageView crossButton;
 
 
-            crossButton = (ImageView) dialogView.findViewById(R.id.crossimage);
-            signatureImage = (ImageView) dialogView.findViewById(R.id.signatureImage);
-            profileImage = (ImageView) dialogView.findViewById(R.id.profile);
-            flagImage = (ImageView) dialogView.findViewById(R.id.flagimage);
-            username = (TextView) dialogView.findViewById(R.id.username);
-            coinsText = (TextView) dialogView.findViewById(R.id.coinstext);
-            signature = (TextView) dialogView.findViewById(R.id.signature);
-            rank = (TextView) dialogView.findViewById(R.id.rankText);
-            leagueList = (RecyclerView) dialogView.findViewById(R.id.my_recycler_view);
+            crossButton = dialogView.findViewById(R.id.crossimage);
+            signatureImage = dialogView.findViewById(R.id.signatureImage);
+            profileImage = dialogView.findViewById(R.id.profile);
+            flagImage = dialogView.findViewById(R.id.flagimage);
+            username = dialogView.findViewById(R.id.username);
+            coinsText = dialogView.findViewById(R.id.coinstext);
+            signature = dialogView.findViewById(R.id.signature);
+            rank = dialogView.findViewById(R.id.rankText);
+            leagueList = dialogView.findViewById(R.id.my_recycler_view);
             leagueList.setLayoutManager(new LinearLayoutManager(this));
 
             signature.setText(signatureString);
@@ -1289,23 +1272,23 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             ImageView oppPic, friendImgeview;
             TextView buddyTextView;
 
-            crossButton = (ImageView) dialogView.findViewById(R.id.crossimage);
-            countryFlag = (ImageView) dialogView.findViewById(R.id.countryflag);
-            countryText = (TextView) dialogView.findViewById(R.id.countrytext);
+            crossButton = dialogView.findViewById(R.id.crossimage);
+            countryFlag = dialogView.findViewById(R.id.countryflag);
+            countryText = dialogView.findViewById(R.id.countrytext);
 
-            oppPic = (ImageView) dialogView.findViewById(R.id.profile);
-            oppName = (TextView) dialogView.findViewById(R.id.usernameTextView);
-            oppLevel = (TextView) dialogView.findViewById(R.id.level);
-            oppSignature = (TextView) dialogView.findViewById(R.id.signature);
-            totalEarningtext = (TextView) dialogView.findViewById(R.id.totalearning);
-            coinsText = (TextView) dialogView.findViewById(R.id.currentgold);
-            oppUserId = (TextView) dialogView.findViewById(R.id.playerid);
-            oppTotalGamesWon = (TextView) dialogView.findViewById(R.id.gameswon);
-            oppTotalWinRate = (TextView) dialogView.findViewById(R.id.winrate);
-            oppTotalWinStreak = (TextView) dialogView.findViewById(R.id.winstreak);
-            rank = (TextView) dialogView.findViewById(R.id.rankText);
+            oppPic = dialogView.findViewById(R.id.profile);
+            oppName = dialogView.findViewById(R.id.usernameTextView);
+            oppLevel = dialogView.findViewById(R.id.level);
+            oppSignature = dialogView.findViewById(R.id.signature);
+            totalEarningtext = dialogView.findViewById(R.id.totalearning);
+            coinsText = dialogView.findViewById(R.id.currentgold);
+            oppUserId = dialogView.findViewById(R.id.playerid);
+            oppTotalGamesWon = dialogView.findViewById(R.id.gameswon);
+            oppTotalWinRate = dialogView.findViewById(R.id.winrate);
+            oppTotalWinStreak = dialogView.findViewById(R.id.winstreak);
+            rank = dialogView.findViewById(R.id.rankText);
             muteButton = dialogView.findViewById(R.id.mutebtn);
-            friendImgeview = (ImageView) dialogView.findViewById(R.id.addfriend);
+            friendImgeview = dialogView.findViewById(R.id.addfriend);
             buddyTextView = dialogView.findViewById(R.id.gamebuddy);
 
             muteButton.setVisibility(View.GONE);
@@ -1388,7 +1371,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
     /**
      * Builds and shows the settings dialog. A new dialog is created on every call and stored in
-     * infoDialog, replacing any earlier reference. The try covers only building the dialog: an
+     * settingsDialog, replacing any earlier reference. The try covers only building the dialog: an
      * exception there is printed and the dialog is not shown. The click handlers run later,
      * outside this try, so their exceptions are not caught here.
      */
@@ -1424,8 +1407,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             ImageView notfiycheck = view.findViewById(R.id.notfiycheck);
             ImageView hidecheck = view.findViewById(R.id.hidecheck);
 
-            ImageView likusfacebook = view.findViewById(R.id.likusfacbook);
-            ImageView likusletes = view.findViewById(R.id.likeustwitter);
+            ImageView likeUsFacebook = view.findViewById(R.id.likusfacbook);
+            ImageView likeUsTwitter = view.findViewById(R.id.likeustwitter);
 
             // TextView shows null as empty text, so an unset Language_Selection leaves the label
             // blank.
@@ -1449,7 +1432,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             } else {
                 notificationcheck.setImageBitmap(null);
             }
-            if (privateEnabled) {
+            if (vibrateEnabled) {
                 vibrationcheck.setImageResource(R.mipmap.tickgreen);
             } else {
                 vibrationcheck.setImageBitmap(null);
@@ -1464,19 +1447,19 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             } else {
                 notfiycheck.setImageBitmap(null);
             }
-            if (avatarEnabled) {
+            if (hideOnlineEnabled) {
                 hidecheck.setImageResource(R.mipmap.tickgreen);
             } else {
                 hidecheck.setImageBitmap(null);
             }
             builder.setView(view);
-            infoDialog = builder.create();
+            settingsDialog = builder.create();
             // The window exists only after create(), so the transparent background has to be set
             // between create() and show(). It lets the layout's own shape show instead of the
             // default dialog frame.
-            infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-            likusfacebook.setOnClickListener(new View.OnClickListener() {
+            likeUsFacebook.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     clicksound();
@@ -1487,7 +1470,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             });
 
 
-            likusletes.setOnClickListener(new View.OnClickListener() {
+            likeUsTwitter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     clicksound();
@@ -1576,9 +1559,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     editor.clear();
                     editor.apply();
                     FirebaseAuth.getInstance().signOut();
-                    infoDialog.cancel();
-                    Intent Loginpage = new Intent(Home.this, LoginActivity.class);
-                    startActivity(Loginpage);
+                    settingsDialog.cancel();
+                    Intent loginIntent = new Intent(Home.this, LoginActivity.class);
+                    startActivity(loginIntent);
                     // finish() removes Home from the back stack, so Back from the login screen
                     // does not return here.
                     finish();
@@ -1703,24 +1686,24 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 public void onClick(View v) {
                     clicksound();
                     vibratelayout.startAnimation(clickAnimation);
-                    if (privateEnabled) {
-                        privateEnabled = false;
+                    if (vibrateEnabled) {
+                        vibrateEnabled = false;
                         vibrationcheck.setImageBitmap(null);
                         SharedPreferences.Editor editor = preferences.edit();
-                        // The vibration row stores privateEnabled under "Vibrate", matching the
+                        // The vibration row stores vibrateEnabled under "Vibrate", matching the
                         // field's mapping above.
-                        editor.putBoolean("Vibrate", privateEnabled);
+                        editor.putBoolean("Vibrate", vibrateEnabled);
                         editor.apply();
                         FirebaseFirestore mFirestore = FirebaseFirestore.getInstance();
-                        mFirestore.collection("Users").document(userid).update("Vibrate", privateEnabled);
+                        mFirestore.collection("Users").document(userid).update("Vibrate", vibrateEnabled);
                     } else {
-                        privateEnabled = true;
+                        vibrateEnabled = true;
                         vibrationcheck.setImageResource(R.mipmap.tickgreen);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putBoolean("Vibrate", privateEnabled);
+                        editor.putBoolean("Vibrate", vibrateEnabled);
                         editor.apply();
                         FirebaseFirestore mFirestore = FirebaseFirestore.getInstance();
-                        mFirestore.collection("Users").document(userid).update("Vibrate", privateEnabled);
+                        mFirestore.collection("Users").document(userid).update("Vibrate", vibrateEnabled);
                     }
                 }
             });
@@ -1729,22 +1712,22 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 public void onClick(View v) {
                     clicksound();
                     vibrationcheck.startAnimation(clickAnimation);
-                    if (privateEnabled) {
-                        privateEnabled = false;
+                    if (vibrateEnabled) {
+                        vibrateEnabled = false;
                         vibrationcheck.setImageBitmap(null);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putBoolean("Vibrate", privateEnabled);
+                        editor.putBoolean("Vibrate", vibrateEnabled);
                         editor.apply();
                         FirebaseFirestore mFirestore = FirebaseFirestore.getInstance();
-                        mFirestore.collection("Users").document(userid).update("Vibrate", privateEnabled);
+                        mFirestore.collection("Users").document(userid).update("Vibrate", vibrateEnabled);
                     } else {
-                        privateEnabled = true;
+                        vibrateEnabled = true;
                         vibrationcheck.setImageResource(R.mipmap.tickgreen);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putBoolean("Vibrate", privateEnabled);
+                        editor.putBoolean("Vibrate", vibrateEnabled);
                         editor.apply();
                         FirebaseFirestore mFirestore = FirebaseFirestore.getInstance();
-                        mFirestore.collection("Users").document(userid).update("Vibrate", privateEnabled);
+                        mFirestore.collection("Users").document(userid).update("Vibrate", vibrateEnabled);
                     }
                 }
             });
@@ -1905,24 +1888,24 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 public void onClick(View v) {
                     clicksound();
                     hidestatuslayout.startAnimation(clickAnimation);
-                    if (avatarEnabled) {
-                        avatarEnabled = false;
+                    if (hideOnlineEnabled) {
+                        hideOnlineEnabled = false;
                         hidecheck.setImageBitmap(null);
                         SharedPreferences.Editor editor = preferences.edit();
-                        // The hide option stores avatarEnabled under "Hide_Online". The tick is
+                        // The hide option stores hideOnlineEnabled under "Hide_Online". The tick is
                         // shown when the stored value is true.
-                        editor.putBoolean("Hide_Online", avatarEnabled);
+                        editor.putBoolean("Hide_Online", hideOnlineEnabled);
                         editor.apply();
                         FirebaseFirestore mFirestore = FirebaseFirestore.getInstance();
-                        mFirestore.collection("Users").document(userid).update("Hide_Online", avatarEnabled);
+                        mFirestore.collection("Users").document(userid).update("Hide_Online", hideOnlineEnabled);
                     } else {
-                        avatarEnabled = true;
+                        hideOnlineEnabled = true;
                         hidecheck.setImageResource(R.mipmap.tickgreen);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putBoolean("Hide_Online", avatarEnabled);
+                        editor.putBoolean("Hide_Online", hideOnlineEnabled);
                         editor.apply();
                         FirebaseFirestore mFirestore = FirebaseFirestore.getInstance();
-                        mFirestore.collection("Users").document(userid).update("Hide_Online", avatarEnabled);
+                        mFirestore.collection("Users").document(userid).update("Hide_Online", hideOnlineEnabled);
                     }
                 }
             });
@@ -1931,22 +1914,22 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 public void onClick(View v) {
                     clicksound();
                     hidecheck.startAnimation(clickAnimation);
-                    if (avatarEnabled) {
-                        avatarEnabled = false;
+                    if (hideOnlineEnabled) {
+                        hideOnlineEnabled = false;
                         hidecheck.setImageBitmap(null);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putBoolean("Hide_Online", avatarEnabled);
+                        editor.putBoolean("Hide_Online", hideOnlineEnabled);
                         editor.apply();
                         FirebaseFirestore mFirestore = FirebaseFirestore.getInstance();
-                        mFirestore.collection("Users").document(userid).update("Hide_Online", avatarEnabled);
+                        mFirestore.collection("Users").document(userid).update("Hide_Online", hideOnlineEnabled);
                     } else {
-                        avatarEnabled = true;
+                        hideOnlineEnabled = true;
                         hidecheck.setImageResource(R.mipmap.tickgreen);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putBoolean("Hide_Online", avatarEnabled);
+                        editor.putBoolean("Hide_Online", hideOnlineEnabled);
                         editor.apply();
                         FirebaseFirestore mFirestore = FirebaseFirestore.getInstance();
-                        mFirestore.collection("Users").document(userid).update("Hide_Online", avatarEnabled);
+                        mFirestore.collection("Users").document(userid).update("Hide_Online", hideOnlineEnabled);
                     }
                 }
             });
@@ -1958,10 +1941,10 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     cross_image.startAnimation(clickAnimation);
                     // cancel() dismisses the dialog. Because a fresh dialog is built on each
                     // showsettingdialog call, reopening rebuilds the ticks from the fields.
-                    infoDialog.cancel();
+                    settingsDialog.cancel();
                 }
             });
-            infoDialog.show();
+            settingsDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2146,8 +2129,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         if (faqsDialog != null) {
             faqsDialog.cancel();
         }
-        if (infoDialog != null) {
-            infoDialog.cancel();
+        if (settingsDialog != null) {
+            settingsDialog.cancel();
         }
     }
 
@@ -2304,9 +2287,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     }
                     doneButton.startAnimation(clickAnimation);
                     dialog.cancel();
-                    // The info dialog, if one was shown, is closed along with the language picker.
-                    if (infoDialog != null) {
-                        infoDialog.cancel();
+                    // The settings dialog, if one was shown, is closed along with the language picker.
+                    if (settingsDialog != null) {
+                        settingsDialog.cancel();
                     }
                 }
             });
@@ -2334,7 +2317,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
      * to 206.
      */
     private void getCountriesList(){
-        ArrayList<CountryModel> ar = countries; // fill the list init() creates; the field ar stays null
+        ArrayList<CountryModel> ar = countries; // fill the list init() creates
         // A single local variable is reused for every entry. Reassigning it only moves the
         // reference, so objects already added stay in the list unchanged.
         CountryModel country ;
@@ -3360,7 +3343,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
         country = new CountryModel();
         // This is the last entry, so it ends up at the highest index of this batch. Starting from
-        // an empty list, that index is 205.
+        // an empty list, that index is 206.
         country.imageUrl=Globals.flagBaseUrl+"zimbabwe.png";
         country.countryName="Zimbabwe";
         ar.add(country);
@@ -3459,8 +3442,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     Home.this);
             LayoutInflater inflater = getLayoutInflater();
             View view = inflater.inflate(R.layout.termsndconitions, null);
-            WebView myWebView = (WebView) view.findViewById(R.id.webview);
-            ImageView crossImage = (ImageView) view.findViewById(R.id.crossimage);
+            WebView myWebView = view.findViewById(R.id.webview);
+            ImageView crossImage = view.findViewById(R.id.crossimage);
             builder.setView(view);
             androidx.appcompat.app.AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(
@@ -3496,8 +3479,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     Home.this);
             LayoutInflater inflater = getLayoutInflater();
             View view = inflater.inflate(R.layout.privacypolicy, null);
-            WebView myWebView = (WebView) view.findViewById(R.id.webview);
-            ImageView crossImage = (ImageView) view.findViewById(R.id.crossimage);
+            WebView myWebView = view.findViewById(R.id.webview);
+            ImageView crossImage = view.findViewById(R.id.crossimage);
             builder.setView(view);
             androidx.appcompat.app.AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(
@@ -3528,7 +3511,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     }
 
     // Bounces the gift box every two seconds once the gift is ready.
-    private void timerfunc() {
+    private void startGiftBoxBounce() {
         try {
             giftTimer.scheduleAtFixedRate(new TimerTask() {
                 @Override
@@ -3570,7 +3553,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 @Override
                 public void onFinish() {
                     giftReady = true;
-                    timerfunc();
+                    startGiftBoxBounce();
                     giftBoxView.setImageResource(R.mipmap.giftbox_hover);
                 }
             };
@@ -3587,9 +3570,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     Home.this);
             LayoutInflater inflater = getLayoutInflater();
             View view = inflater.inflate(R.layout.prize_dialog, null);
-            final RelativeLayout doneLayout = (RelativeLayout) view
+            final RelativeLayout doneLayout = view
                     .findViewById(R.id.donelayout);
-            TextView coinsDialogText = (TextView) view.findViewById(R.id.dummy11);
+            TextView coinsDialogText = view.findViewById(R.id.dummy11);
 
             coinsDialogText.setText(getResources().getString(R.string.youwon) + " " + coinsWon
                     + " " + getResources().getString(R.string.coins));
@@ -3604,7 +3587,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 public void onClick(View v) {
                     clicksound();
                     doneLayout.startAnimation(clickAnimation);
-                    setProgressBarValues((long) 21600000);
+                    setProgressBarValues(21600000);
                     giftReady = false;
                     giftTimer.cancel();
                     giftTimer = new Timer();
@@ -3621,7 +3604,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                     editor.putString("timer", timerDate);
                     editor.apply();
                     giftBoxView.setImageResource(R.mipmap.giftbox);
-                    startCountDownTimer((long) 21600000);
+                    startCountDownTimer(21600000);
                     dialog.cancel();
                 }
             });
@@ -3635,8 +3618,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     public void changecountry(String countryname) {
         this.country = countryname;
         countryText.setText(country);
-        countryText3.setText(country);
-        setflaginImagview(coinImage, this.country.toLowerCase());
+        dialogCountryText.setText(country);
+        setflaginImagview(dialogFlagImage, this.country.toLowerCase());
         setflaginImagview(flagImage, this.country.toLowerCase());
         FirebaseFirestore.getInstance().collection("Users").document(userid)
                 .update("Country", country);
@@ -3676,8 +3659,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                             try {
                                 if (task.getResult().size() > 0) {
                                     faqTask = task;
-                                    recursiveIndex = 0;
-                                    RecursiveFunc();
+                                    faqIndex = 0;
+                                    getFaqsRecursive();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -3688,9 +3671,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     }
 
     // Loads the FAQ documents one after another; after the last one a "How to Play" entry is put first.
-    private void RecursiveFunc() {
-        DocumentSnapshot doc = faqTask.getResult().getDocuments().get(recursiveIndex);
-        recursiveIndex = recursiveIndex + 1;
+    private void getFaqsRecursive() {
+        DocumentSnapshot doc = faqTask.getResult().getDocuments().get(faqIndex);
+        faqIndex = faqIndex + 1;
         final ArrayList<FaqDataModel> array = new ArrayList<>();
         final String docName = doc.getId();
         firestore.collection("AppInfo").document("AppInfo").collection("FAQ")
@@ -3714,13 +3697,13 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                         e.printStackTrace();
                     }
                 }
-                if (recursiveIndex < faqTask.getResult().size()) {
-                    RecursiveFunc();
+                if (faqIndex < faqTask.getResult().size()) {
+                    getFaqsRecursive();
                 } else {
-                    FaqParentModel faqParentmodel2 = new FaqParentModel();
-                    faqParentmodel2.arrayList = new ArrayList<>();
-                    faqParentmodel2.document = "How to Play ?";
-                    faqs.add(0, faqParentmodel2);
+                    FaqParentModel howToPlay = new FaqParentModel();
+                    howToPlay.arrayList = new ArrayList<>();
+                    howToPlay.document = "How to Play ?";
+                    faqs.add(0, howToPlay);
                 }
             }
         });
@@ -3771,8 +3754,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        if (leagueTimer != null) {
-            leagueTimer.cancel();
+        if (notificationTimer != null) {
+            notificationTimer.cancel();
         }
         if (connectedListener != null) {
             connectedRef.removeEventListener(connectedListener);
@@ -3798,7 +3781,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                                 }
                                 buddyListeners.clear();
                                 buddiesTask = task;
-                                recursiveIndex2 = 0;
+                                buddyIndex = 0;
                                 getBuddiesRecursive();
                             }
                         }
@@ -3808,8 +3791,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
     // Loads each buddy's user document in turn and listens for online status changes of visible buddies.
     private void getBuddiesRecursive() {
-        DocumentSnapshot doc = buddiesTask.getResult().getDocuments().get(recursiveIndex2);
-        recursiveIndex2 = recursiveIndex2 + 1;
+        DocumentSnapshot doc = buddiesTask.getResult().getDocuments().get(buddyIndex);
+        buddyIndex = buddyIndex + 1;
         String docName = doc.getId();
         firestore.collection("Users").document(docName).get()
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
@@ -3867,7 +3850,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                             }
                             buddyList.add(model);
                         }
-                        if (recursiveIndex2 < buddiesTask.getResult().size()) {
+                        if (buddyIndex < buddiesTask.getResult().size()) {
                             getBuddiesRecursive();
                         }
                     }
@@ -3875,11 +3858,11 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     }
 
     /**
-     * Looks up a drawable named after the lower-cased id, e.g. "ABC" becomes "drawable/abc".
+     * Looks up a drawable named after the lower-cased image name, e.g. "ABC" becomes "drawable/abc".
      * getIdentifier returns 0 when no such drawable exists.
      */
-    private void loadImageDrawable(String UserId, ImageView imageView) {
-        int resId = getResources().getIdentifier("drawable/" + UserId.toLowerCase(), null, getPackageName());
+    private void loadImageDrawable(String imageName, ImageView imageView) {
+        int resId = getResources().getIdentifier("drawable/" + imageName.toLowerCase(), null, getPackageName());
         imageView.setImageResource(resId);
 
     }
@@ -3899,36 +3882,36 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
     private void getLanguages() {
 
-        LanguageModel lang = new LanguageModel();
-        lang.langName = "English";
-        lang.title = "en";
-        languages.add(lang);
+        LanguageModel english = new LanguageModel();
+        english.langName = "English";
+        english.title = "en";
+        languages.add(english);
 
 
-        LanguageModel lang3 = new LanguageModel();
-        lang3.langName = "Roman Urdu";
-        lang3.title = "ur_PK";
-        languages.add(lang3);
+        LanguageModel urdu = new LanguageModel();
+        urdu.langName = "Roman Urdu";
+        urdu.title = "ur_PK";
+        languages.add(urdu);
 
-        LanguageModel lang4 = new LanguageModel();
-        lang4.langName = "Arabic";
-        lang4.title = "ar";
-        languages.add(lang4);
+        LanguageModel arabic = new LanguageModel();
+        arabic.langName = "Arabic";
+        arabic.title = "ar";
+        languages.add(arabic);
 
-        LanguageModel lang5 = new LanguageModel();
-        lang5.langName = "Spanish";
-        lang5.title = "es";
-        languages.add(lang5);
+        LanguageModel spanish = new LanguageModel();
+        spanish.langName = "Spanish";
+        spanish.title = "es";
+        languages.add(spanish);
 
-        LanguageModel lang6 = new LanguageModel();
-        lang6.langName = "Portuguese";
-        lang6.title = "pt";
-        languages.add(lang6);
+        LanguageModel portuguese = new LanguageModel();
+        portuguese.langName = "Portuguese";
+        portuguese.title = "pt";
+        languages.add(portuguese);
 
-        LanguageModel lang7 = new LanguageModel();
-        lang7.langName = "French";
-        lang7.title = "fr";
-        languages.add(lang7);
+        LanguageModel french = new LanguageModel();
+        french.langName = "French";
+        french.title = "fr";
+        languages.add(french);
 
 
     }
@@ -3960,17 +3943,17 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         try {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(Home.this);
             LayoutInflater adbInflater = getLayoutInflater();
-            View eulaLayout = adbInflater.inflate(R.layout.levelupdialog, null);
-            TextView levelint = eulaLayout.findViewById(R.id.levelint);
-            ImageView sharebtn = eulaLayout.findViewById(R.id.sharebtn);
-            ImageView okTxt = eulaLayout.findViewById(R.id.okbtn);
+            View dialogView = adbInflater.inflate(R.layout.levelupdialog, null);
+            TextView levelint = dialogView.findViewById(R.id.levelint);
+            ImageView sharebtn = dialogView.findViewById(R.id.sharebtn);
+            ImageView okButton = dialogView.findViewById(R.id.okbtn);
             levelint.setText(String.valueOf(level));
-            builder1.setView(eulaLayout);
+            builder1.setView(dialogView);
             levelupDialog = builder1.create();
             // The transparent window background lets the custom layout's own shape show instead of
             // the default dialog frame.
             levelupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            okTxt.setOnClickListener(new View.OnClickListener() {
+            okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     levelupDialog.cancel();
@@ -4027,11 +4010,11 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         try {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(Home.this);
             LayoutInflater adbInflater = getLayoutInflater();
-            View eulaLayout = adbInflater.inflate(R.layout.signauterup_dialog, null);
-            TextView levelint = eulaLayout.findViewById(R.id.levelint);
-            ImageView sharebtn = eulaLayout.findViewById(R.id.sharebtn);
-            ImageView okTxt = eulaLayout.findViewById(R.id.okbtn);
-            ImageView signature = eulaLayout.findViewById(R.id.signature);
+            View dialogView = adbInflater.inflate(R.layout.signauterup_dialog, null);
+            TextView levelint = dialogView.findViewById(R.id.levelint);
+            ImageView sharebtn = dialogView.findViewById(R.id.sharebtn);
+            ImageView okButton = dialogView.findViewById(R.id.okbtn);
+            ImageView signature = dialogView.findViewById(R.id.signature);
             levelint.setText(String.valueOf(level));
             // signatureString must be non-null. A null value throws here, the catch below runs,
             // and the activity finishes. A title not listed here leaves the layout's default
@@ -4081,10 +4064,10 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             }
 
 
-            builder1.setView(eulaLayout);
+            builder1.setView(dialogView);
             levelupDialog = builder1.create();
             levelupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            okTxt.setOnClickListener(new View.OnClickListener() {
+            okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     levelupDialog.cancel();
@@ -4167,16 +4150,16 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             // The file name is the current epoch milliseconds, e.g. 1500000000000 gives "<external
             // storage>/1500000000000.png". A stale file with the same name is deleted first.
             imagePath = String.valueOf(Environment.getExternalStorageDirectory()) + "/" + String.valueOf(now.getTime()) + ".png";
-            File f1 = new File(imagePath);
-            if (f1.exists()) {
-                f1.delete();
+            File staleFile = new File(imagePath);
+            if (staleFile.exists()) {
+                staleFile.delete();
             }
-            View v1 = levelupDialog.getWindow().getDecorView().getRootView();
+            View rootView = levelupDialog.getWindow().getDecorView().getRootView();
             // The drawing cache only exists while enabled. Bitmap.createBitmap copies it before
             // disabling, because disabling can release the cached bitmap.
-            v1.setDrawingCacheEnabled(true);
-            Bitmap bm = Bitmap.createBitmap(v1.getDrawingCache());
-            v1.setDrawingCacheEnabled(false);
+            rootView.setDrawingCacheEnabled(true);
+            Bitmap bm = Bitmap.createBitmap(rootView.getDrawingCache());
+            rootView.setDrawingCacheEnabled(false);
 
             File imageFile = new File(imagePath);
 
@@ -4216,7 +4199,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
     /**
      * Starts with fresh lists and copies the Realm results into a plain list, so the chained fetch
-     * below indexes a stable ArrayList. recursiveIndex3 is not reset here.
+     * below indexes a stable ArrayList. fbFriendIndex is not reset here.
      */
     private void getFbFriends() {
         onlineBuddies = new ArrayList<>();
@@ -4224,7 +4207,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
         RealmResults<FriendItem> friendsList = RealmController.with(Home.this).getFbFriendsList();
         fbFriends.addAll(friendsList);
-        getFbFriendsRecursiveFuncion();
+        getFbFriendsRecursive();
 
     }
 
@@ -4232,19 +4215,19 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
      * Fetches one friend's user document at a time. Each completion starts the next fetch, so only
      * one request is ever in flight. A failed task or a missing document skips that friend.
      */
-    private void getFbFriendsRecursiveFuncion() {
-        if (recursiveIndex3 < fbFriends.size()) {
+    private void getFbFriendsRecursive() {
+        if (fbFriendIndex < fbFriends.size()) {
 
 
-            String FbId = fbFriends.get(recursiveIndex3).getUserId();
+            String fbId = fbFriends.get(fbFriendIndex).getUserId();
             // imgUrlfriend is a field, not a local. It still holds this friend's picture when the
             // callback reads it, because the next friend is not started until this callback calls
             // back in.
-            imgUrlfriend = fbFriends.get(recursiveIndex3).getPictureURL();
+            imgUrlfriend = fbFriends.get(fbFriendIndex).getPictureURL();
             // The index advances before the asynchronous call, so the next invocation moves on to
             // the following friend.
-            recursiveIndex3++;
-            DocumentReference fbRef = firestore.collection("Users").document(FbId);
+            fbFriendIndex++;
+            DocumentReference fbRef = firestore.collection("Users").document(fbId);
             fbRef.get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<DocumentSnapshot> task) {
@@ -4273,12 +4256,11 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                                 // An absent Hide_Online field counts as not hidden.
                                 buddyModel.Hide_Online = Boolean.TRUE.equals(task.getResult().getBoolean("Hide_Online"));
                                 buddyModel.notificationSent = false;
-                                boolean buddyhide = buddyModel.Hide_Online;
-                                if (!buddyhide) {
+                                if (!buddyModel.Hide_Online) {
                                     // Friends who hide their online state get no live listener.
                                     // Their isPlaying and isOnline stay as read in this first
                                     // fetch.
-                                    friendListeners.add(firestore.collection("Users").document(FbId).addSnapshotListener(new EventListener<DocumentSnapshot>() {
+                                    friendListeners.add(firestore.collection("Users").document(fbId).addSnapshotListener(new EventListener<DocumentSnapshot>() {
                                         @Override
                                         public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
                                             if (e != null) {
@@ -4328,7 +4310,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                         }
 
                     }
-                    getFbFriendsRecursiveFuncion();
+                    getFbFriendsRecursive();
                 }
             });
         }
@@ -4479,7 +4461,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                                 userData.put("ImageUrl", Globals.facebookGraphUrl + facebookUserId + "/picture?type=large&return_ssl_resources=1");
 
 
-                                userData.put("Coins", dialogDelayMillis);
+                                userData.put("Coins", signupCoins);
                                 userData.put("Timestamp", registeredAt);
                                 userData.put("Login", true);
                                 userData.put("Level", 0);
@@ -4520,7 +4502,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                                         editor.putString("email", user.getEmail());
                                         editor.putString("country", country);
                                         editor.putString("city", city);
-                                        editor.putLong("coins", dialogDelayMillis);
+                                        editor.putLong("coins", signupCoins);
                                         editor.putLong("timestamp", registeredAt);
                                         editor.putBoolean("login", true);
                                         editor.putLong("Level", 0);
@@ -4661,9 +4643,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 if (task.isSuccessful()) {
 
                     try {
-                        dialogDelayMillis = task.getResult().getLong("SignupCoins");
+                        signupCoins = task.getResult().getLong("SignupCoins");
                     } catch (Exception ex) {
-                        dialogDelayMillis = 2000;
+                        signupCoins = 2000;
                         ex.printStackTrace();
                     }
 
@@ -4679,11 +4661,11 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
             LayoutInflater inflater = getLayoutInflater();
             View dialogLayout = inflater.inflate(R.layout.friendonline_dialog, null);
-            ImageView profile = (ImageView) dialogLayout.findViewById(R.id.profilepic1);
+            ImageView profile = dialogLayout.findViewById(R.id.profilepic1);
 
-            TextView userName = (TextView) dialogLayout.findViewById(R.id.username);
-            RelativeLayout acceptP = (RelativeLayout) dialogLayout.findViewById(R.id.acceptdialog);
-            RelativeLayout rejectP = (RelativeLayout) dialogLayout.findViewById(R.id.rejectlayout);
+            TextView userName = dialogLayout.findViewById(R.id.username);
+            RelativeLayout acceptLayout = dialogLayout.findViewById(R.id.acceptdialog);
+            RelativeLayout rejectLayout = dialogLayout.findViewById(R.id.rejectlayout);
 
             userName.setText(buddy.Name);
             if(buddy.ImageUrl.startsWith("av")) {
@@ -4705,7 +4687,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             window.setAttributes(wlp);
 
 
-            acceptP.setOnClickListener(new View.OnClickListener() {
+            acceptLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -4721,7 +4703,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             });
 
 
-            rejectP.setOnClickListener(new View.OnClickListener() {
+            rejectLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.cancel();
@@ -4731,15 +4713,15 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
 
             // Dismiss the notification automatically after 8 seconds
-            leagueTimer = new Timer();
-            leagueTimer.schedule(new TimerTask() {
+            notificationTimer = new Timer();
+            notificationTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             dialog.cancel();
-                            leagueTimer.cancel();
+                            notificationTimer.cancel();
                         }
                     });
                 }
@@ -4759,7 +4741,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
     protected void onPause() {
         super.onPause();
         Chartboost.onPause(this);
-        fbConnected = false;
+        inForeground = false;
 
 
     }
@@ -4777,7 +4759,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                         notifyFriendSeconds--;
                         if (notifyFriendSeconds == 0) {
                             friendsTimer.cancel();
-                            if (fbConnected)
+                            if (inForeground)
                                 sendOnlineNotifications();
                         }
                     }
@@ -4823,8 +4805,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        int coins = rewardItem.getAmount();
-        showRewardVideoCompletedDialog(coins);
+        showRewardVideoCompletedDialog(rewardItem.getAmount());
 
     }
 
@@ -4847,7 +4828,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             LayoutInflater inflater = getLayoutInflater();
             View dialogLayout = inflater.inflate(R.layout.showreward_dialog, null);
 
-            RelativeLayout donelayout = (RelativeLayout) dialogLayout.findViewById(R.id.donelayout);
+            RelativeLayout donelayout = dialogLayout.findViewById(R.id.donelayout);
 
             builder.setView(dialogLayout);
             final AlertDialog dialog = builder.create();
@@ -4884,7 +4865,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             LayoutInflater inflater = getLayoutInflater();
             View dialogLayout = inflater.inflate(R.layout.noad_dialog, null);
 
-            RelativeLayout donelayout = (RelativeLayout) dialogLayout.findViewById(R.id.donelayout);
+            RelativeLayout donelayout = dialogLayout.findViewById(R.id.donelayout);
 
             builder.setView(dialogLayout);
             final AlertDialog dialog = builder.create();
@@ -4915,8 +4896,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
             LayoutInflater inflater = getLayoutInflater();
             View dialogLayout = inflater.inflate(R.layout.getrewarddialog, null);
 
-            RelativeLayout donelayout = (RelativeLayout) dialogLayout.findViewById(R.id.donelayout);
-            TextView rewardText = (TextView) dialogLayout.findViewById(R.id.dummy);
+            RelativeLayout donelayout = dialogLayout.findViewById(R.id.donelayout);
+            TextView rewardText = dialogLayout.findViewById(R.id.dummy);
             rewardText.setText("Here is your reward " + rewardCoins + " coins");
 
             builder.setView(dialogLayout);
@@ -5055,39 +5036,39 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogView = getLayoutInflater().inflate(R.layout.profile_dialogopp, null);
-            ImageView crossimage = (ImageView) dialogView.findViewById(R.id.crossimage);
+            ImageView crossimage = dialogView.findViewById(R.id.crossimage);
 
-            ImageView countryflag = (ImageView) dialogView.findViewById(R.id.countryflag);
+            ImageView countryflag = dialogView.findViewById(R.id.countryflag);
 
-            TextView countrytext = (TextView) dialogView.findViewById(R.id.countrytext);
+            TextView countrytext = dialogView.findViewById(R.id.countrytext);
 
-            ImageView imageProfile = (ImageView) dialogView.findViewById(R.id.profile);
+            ImageView imageProfile = dialogView.findViewById(R.id.profile);
 
-            TextView usernametext = (TextView) dialogView.findViewById(R.id.usernameTextView);
+            TextView usernametext = dialogView.findViewById(R.id.usernameTextView);
 
-            TextView levelText = (TextView) dialogView.findViewById(R.id.level);
+            TextView levelText = dialogView.findViewById(R.id.level);
 
-            TextView signatureText = (TextView) dialogView.findViewById(R.id.signature);
+            TextView signatureText = dialogView.findViewById(R.id.signature);
 
-            TextView totalEarning = (TextView) dialogView.findViewById(R.id.totalearning);
+            TextView totalEarning = dialogView.findViewById(R.id.totalearning);
 
-            TextView currentgold = (TextView) dialogView.findViewById(R.id.currentgold);
+            TextView currentgold = dialogView.findViewById(R.id.currentgold);
 
-            TextView playerid = (TextView) dialogView.findViewById(R.id.playerid);
+            TextView playerid = dialogView.findViewById(R.id.playerid);
 
-            TextView gameswon = (TextView) dialogView.findViewById(R.id.gameswon);
+            TextView gameswon = dialogView.findViewById(R.id.gameswon);
 
-            TextView winrate = (TextView) dialogView.findViewById(R.id.winrate);
+            TextView winrate = dialogView.findViewById(R.id.winrate);
 
-            TextView winstreak = (TextView) dialogView.findViewById(R.id.winstreak);
+            TextView winstreak = dialogView.findViewById(R.id.winstreak);
 
-            TextView rankText = (TextView) dialogView.findViewById(R.id.rankText);
+            TextView rankText = dialogView.findViewById(R.id.rankText);
 
-            RelativeLayout muteSoundLayout = (RelativeLayout) dialogView.findViewById(R.id.mutebtn);
+            RelativeLayout muteSoundLayout = dialogView.findViewById(R.id.mutebtn);
 
-            ImageView addfriendimage = (ImageView) dialogView.findViewById(R.id.addfriend);
+            ImageView addfriendimage = dialogView.findViewById(R.id.addfriend);
 
-            TextView gameBuddyText = (TextView) dialogView.findViewById(R.id.gamebuddy);
+            TextView gameBuddyText = dialogView.findViewById(R.id.gamebuddy);
 
 
             muteSoundLayout.setVisibility(View.GONE);
@@ -5146,19 +5127,19 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
         try {
             SharedPreferences ratepref = getSharedPreferences("ratepref", MODE_PRIVATE);
             int launchtime = ratepref.getInt("applaunchtime", 0);
-            Boolean closedValue = ratepref.getBoolean("later", false);
+            Boolean laterChosen = ratepref.getBoolean("later", false);
             Boolean ratedAlready = ratepref.getBoolean("ratedalready", false);
 
-            if (launchtime == (closedValue ? 12 : 3) & !ratedAlready) {
+            if (launchtime == (laterChosen ? 12 : 3) & !ratedAlready) {
                 SharedPreferences.Editor editor = ratepref.edit();
                 editor.putInt("applaunchtime", 0);
                 editor.apply();
 
                 AlertDialog.Builder ratedialog = new AlertDialog.Builder(this);
                 View view = getLayoutInflater().inflate(R.layout.rateapp_dialog, null);
-                RelativeLayout ratenowBtn = (RelativeLayout) view.findViewById(R.id.ratenowbtn);
-                RelativeLayout laterBtn = (RelativeLayout) view.findViewById(R.id.laterbtn);
-                RelativeLayout nothanksBtn = (RelativeLayout) view.findViewById(R.id.nothanksbtn);
+                RelativeLayout ratenowBtn = view.findViewById(R.id.ratenowbtn);
+                RelativeLayout laterBtn = view.findViewById(R.id.laterbtn);
+                RelativeLayout nothanksBtn = view.findViewById(R.id.nothanksbtn);
                 ratedialog.setView(view);
                 final AlertDialog dialog = ratedialog.create();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -5215,8 +5196,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
     private void checkScreenSize() {
         try {
-            WindowManager w = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-            Display d = w.getDefaultDisplay();
+            WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            Display display = windowManager.getDefaultDisplay();
 
             long maxDisplayLength, maxDisplayWidth;
             maxDisplayLength = 0;
@@ -5224,7 +5205,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Point realSize = new Point();
-                d.getRealSize(realSize);
+                display.getRealSize(realSize);
                 if (realSize.y > realSize.x) {
                     maxDisplayLength = realSize.y;
                     maxDisplayWidth = realSize.x;
@@ -5234,7 +5215,7 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
                 }
             } else {
                 Point size = new Point();
-                d.getSize(size);
+                display.getSize(size);
                 if (size.y > size.x) {
                     maxDisplayLength = size.y;
                     maxDisplayWidth = size.x;
@@ -5306,9 +5287,9 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogView = getLayoutInflater().inflate(R.layout.goldstoredialog, null);
-            goldStoreList = (ListView) dialogView.findViewById(R.id.countrieslist);
-            llLoader = (AVLoadingIndicatorView) dialogView.findViewById(R.id.avi);
-            ImageView cancelBtn = (ImageView) dialogView.findViewById(R.id.crossimage);
+            goldStoreList = dialogView.findViewById(R.id.countrieslist);
+            llLoader = dialogView.findViewById(R.id.avi);
+            ImageView cancelBtn = dialogView.findViewById(R.id.crossimage);
 
 
             if (purchaseItems == null || purchaseItems.isEmpty()) {
@@ -5398,8 +5379,8 @@ public class Home extends LocalizationActivity implements RewardedVideoAdListene
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogView = getLayoutInflater().inflate(R.layout.buying_success_dialog, null);
-            RelativeLayout doneLayout = (RelativeLayout) dialogView.findViewById(R.id.donelayout);
-            TextView title = (TextView) dialogView.findViewById(R.id.dummy11);
+            RelativeLayout doneLayout = dialogView.findViewById(R.id.donelayout);
+            TextView title = dialogView.findViewById(R.id.dummy11);
             title.setText(getResources().getString(R.string.buyedcoins) + " " + purchedItemTitle + " " + getResources().getString(R.string.coins));
 
             builder.setView(dialogView);
