@@ -411,7 +411,7 @@ public class LoginActivity extends LocalizationActivity {
             Toast.makeText(getApplicationContext(), "Please Connect to Internet", Toast.LENGTH_SHORT).show();
         }
         else {
-            new seconlinkdata().execute(new String[]{Globals.geoLookupUrl});
+            new LocationLookupTask().execute(new String[]{Globals.geoLookupUrl});
         }
     }
 
@@ -745,7 +745,7 @@ public class LoginActivity extends LocalizationActivity {
     }
 
     // Looks up the device's city and country from its IP address.
-    public class seconlinkdata extends AsyncTask{
+    public class LocationLookupTask extends AsyncTask{
         @Override
         protected Object doInBackground(Object[] params) {
             return fetchLocation((String[]) params);
@@ -758,8 +758,8 @@ public class LoginActivity extends LocalizationActivity {
 
         protected String fetchLocation(String... urls) {
 
-            String firstdata =Globals.MakeHttpReqforData(urls[0]);
-            if(firstdata == null){
+            String lookupResponse =Globals.MakeHttpReqforData(urls[0]);
+            if(lookupResponse == null){
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -767,10 +767,10 @@ public class LoginActivity extends LocalizationActivity {
                     }
                 });
             }else {
-                if (!firstdata.equalsIgnoreCase("RNA")) {
+                if (!lookupResponse.equalsIgnoreCase("RNA")) {
                     try {
 
-                        JSONObject jsonObject = new JSONObject(firstdata);
+                        JSONObject jsonObject = new JSONObject(lookupResponse);
 
                         String status = jsonObject.optString("status").toString();
                         city = jsonObject.optString("city").toString();
