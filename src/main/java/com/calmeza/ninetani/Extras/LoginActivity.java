@@ -77,7 +77,7 @@ public class LoginActivity extends LocalizationActivity {
     ImageView playGuestButton;
     SharedPreferences userPrefs,guestPrefs;
     ProgressBar loadingProgressBar;
-    private String imei = "";
+    private String guestId = "";
     LoginButton facebookLoginButton;
     AccessToken accessToken;
     ArrayList<FriendItem> friendItems;
@@ -104,7 +104,7 @@ public class LoginActivity extends LocalizationActivity {
         userPrefs = getSharedPreferences("userdata",MODE_PRIVATE);
         guestPrefs = getSharedPreferences("Guest",MODE_PRIVATE);
 
-        imei = guestPrefs.getString("guestid","");
+        guestId = guestPrefs.getString("guestid","");
         country = userPrefs.getString("country","");
         city = userPrefs.getString("city","");
 
@@ -162,18 +162,18 @@ public class LoginActivity extends LocalizationActivity {
             @Override
             public void onClick(View v) {
                 clicksound();
-                if(imei.equalsIgnoreCase("")) {
+                if(guestId.equalsIgnoreCase("")) {
                     try {
-                        imei = createTransactionID();
+                        guestId = createTransactionID();
 
                     } catch (Exception e) {
-                        imei = randomString(9);
+                        guestId = randomString(9);
                         e.printStackTrace();
                     }
 
-                    SharedPreferences.Editor editor1 = guestPrefs.edit();
-                    editor1.putString("guestid",imei);
-                    editor1.apply();
+                    SharedPreferences.Editor editor = guestPrefs.edit();
+                    editor.putString("guestid",guestId);
+                    editor.apply();
                 }
 
                 playGuestButton.startAnimation(bounceAnimation);
@@ -434,7 +434,7 @@ public class LoginActivity extends LocalizationActivity {
                             final FirebaseFirestore db = FirebaseFirestore.getInstance();
 
                             db.collection("Users")
-                                    .whereEqualTo("Id", imei)
+                                    .whereEqualTo("Id", guestId)
                                     .get()
                                     .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                                         @Override
@@ -497,12 +497,11 @@ public class LoginActivity extends LocalizationActivity {
                                                 } else {
                                                     String playerid = randomString(7);
                                                     long timestamp = System.currentTimeMillis();
-                                                    String guestid = randomGuest(4);
-                                                    final String name = "Guest" + guestid;
+                                                    final String name = "Guest" + randomGuest(4);
 
                                                     FirebaseFirestore db = FirebaseFirestore.getInstance();
                                                     Map<String, Object> place = new HashMap<>();
-                                                    place.put("Id", imei);
+                                                    place.put("Id", guestId);
                                                     place.put("Name", name);
                                                     place.put("Country", country);
                                                     place.put("City", city);
@@ -538,7 +537,7 @@ public class LoginActivity extends LocalizationActivity {
                                                     place.put("DeviceType", "Android");
 
                                                     final long finalTimestamp = timestamp;
-                                                    db.collection("Users").document(imei)
+                                                    db.collection("Users").document(guestId)
                                                             .set(place)
                                                             .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                 @Override
@@ -549,7 +548,7 @@ public class LoginActivity extends LocalizationActivity {
 
                                                                     SharedPreferences.Editor editor = userPrefs.edit();
                                                                     editor.putString("imageUrl","");
-                                                                    editor.putString("id", imei);
+                                                                    editor.putString("id", guestId);
                                                                     editor.putString("fbid","");
                                                                     editor.putString("name", name);
                                                                     editor.putString("email","");
