@@ -95,9 +95,9 @@ public class LoginActivity extends LocalizationActivity {
         setContentView(R.layout.login_layout);
 
         FacebookSdk.setApplicationId(getResources().getString(R.string.facebook_app_id));
-        fblogin = (RelativeLayout) findViewById(R.id.fblogin);
-        playGuestButton = (ImageView) findViewById(R.id.playasguest);
-        loadingProgressBar = (ProgressBar)findViewById(R.id.progressBar1);
+        fblogin = findViewById(R.id.fblogin);
+        playGuestButton = findViewById(R.id.playasguest);
+        loadingProgressBar = findViewById(R.id.progressBar1);
 
         realm = Realm.getDefaultInstance();
 
