@@ -159,9 +159,7 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
         betText.setText(betAmount + " Gold");
         bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.boucnceclick);
 
-        double d = 0.20;
-        double d1 = 20;
-        MyBounceInterpolator interpolator = new MyBounceInterpolator(d, d1);
+        MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
         bounceAnimation.setInterpolator(interpolator);
         plusButton.setOnClickListener(new View.OnClickListener() {
             @Override
