@@ -509,9 +509,9 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
                     reqData.put(task.getResult().getString("Id"), true);
                     FirebaseFirestore.getInstance().collection("GameSessions").document(Globals.datachild).set(reqData);
 
-                    int tt = new Random().nextInt(50 - 1) + 1;
+                    int randomStarter = new Random().nextInt(50 - 1) + 1;
                     Boolean userTurn = false;
-                    if (tt % 2 == 0) {
+                    if (randomStarter % 2 == 0) {
                         userTurn = false;
                     } else {
                         userTurn = true;
@@ -526,14 +526,14 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
                         );
                     }else {
                         if (task.getResult().getBoolean("OnlineStatus")){
-                            Map<String, Object> data2 = new HashMap<>();
-                            data2.put("sendername", userName);
-                            data2.put("senderid", userId);
-                            data2.put("betcoins", betAmount);
-                            data2.put("sessionID", Globals.datachild);
-                            data2.put("imgUrl", imageUrl);
-                            data2.put("UserTurn", userTurn);
-                            FirebaseFirestore.getInstance().collection("Users").document(task.getResult().getString("Id")).collection("Notifications").document(userId).set(data2);
+                            Map<String, Object> notification = new HashMap<>();
+                            notification.put("sendername", userName);
+                            notification.put("senderid", userId);
+                            notification.put("betcoins", betAmount);
+                            notification.put("sessionID", Globals.datachild);
+                            notification.put("imgUrl", imageUrl);
+                            notification.put("UserTurn", userTurn);
+                            FirebaseFirestore.getInstance().collection("Users").document(task.getResult().getString("Id")).collection("Notifications").document(userId).set(notification);
                         }
                     }
                     if (userTurn) {
@@ -552,7 +552,7 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
         });
     }
 
-    private void sendPushNotificationToReceiver(String senderId, String sendername, String opponentirebaseID, long betcoins, boolean userTurn) {
+    private void sendPushNotificationToReceiver(String senderId, String sendername, String opponentFirebaseToken, long betcoins, boolean userTurn) {
 
 
         FcmNotificationBuilder.initialize()
@@ -562,7 +562,7 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
                 .getsessionID(Globals.datachild)
                 .randomCode("")
                 .tableInvite(false)
-                .receiverFirebaseToken(opponentirebaseID)
+                .receiverFirebaseToken(opponentFirebaseToken)
                 .betcoins(String.valueOf(betcoins))
                 .userTurn(userTurn)
                 .send();
