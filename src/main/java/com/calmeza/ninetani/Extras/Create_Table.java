@@ -341,9 +341,9 @@ public class Create_Table extends LocalizationActivity implements RewardedVideoA
     private void playonlineAction() {
         if (coins > 499 & betAffordable) {
             Random rand = new Random();
-            int rand1 = (rand.nextInt(49) + 1);
+            int randomStarter = (rand.nextInt(49) + 1);
             boolean userTurn;
-            if (rand1 % 2 == 0) {
+            if (randomStarter % 2 == 0) {
                 userTurn = false;
             } else {
                 userTurn = true;
@@ -431,13 +431,13 @@ public class Create_Table extends LocalizationActivity implements RewardedVideoA
                             String timeStamp = System.currentTimeMillis() + "";
                             String joiningId = userId + "_" + timeStamp;
                             Globals.datachild = player1id + "_" + joiningId;
-                            Boolean UserTurn = document.getBoolean("UserTurn");
-                            long betGlod = document.getLong("bet");
+                            Boolean userTurn = document.getBoolean("UserTurn");
+                            long tableBet = document.getLong("bet");
 
                             if (!"create".equals(document.getString("joiningId"))) {
                                 //Someone has already joined this table.
                                 codeExpireDialog(getResources().getString(R.string.gamenotfound));
-                            } else if (coins >= betGlod) {
+                            } else if (coins >= tableBet) {
                                 //1. Updating joining id of the creator of the game, so he can have session over that.
                                 firestore.collection("Private_Table").document(player1id).update("joiningId", joiningId);
 
@@ -471,7 +471,7 @@ public class Create_Table extends LocalizationActivity implements RewardedVideoA
                                             Globals.senderfirebaseid = userId;
                                             intent.putExtra("oppotimestamp", task.getResult().getLong("Timestamp"));
                                             intent.putExtra("timestamp", timestamp);
-                                            intent.putExtra("betgold", betGlod);
+                                            intent.putExtra("betgold", tableBet);
                                             intent.putExtra("imgUrl", task.getResult().getString("ImageUrl"));
                                             intent.putExtra("oppositionId", task.getResult().getString("Id"));
                                             intent.putExtra("player1", userName);
@@ -488,13 +488,13 @@ public class Create_Table extends LocalizationActivity implements RewardedVideoA
                                             intent.putExtra("Win_Streak", task.getResult().getLong("Win_Streak"));
                                             intent.putExtra("Country", task.getResult().getString("Country"));
                                             intent.putExtra("coins", task.getResult().getLong("Coins"));
-                                            intent.putExtra("UserTurn", UserTurn);
-                                            Map<String, Object> data1 = new HashMap<>();
-                                            data1.put("parentid", Globals.datachild);
-                                            data1.put("expire", false);
-                                            data1.put(userId, true);
-                                            data1.put(task.getResult().getString("Id"), true);
-                                            FirebaseFirestore.getInstance().collection("GameSessions").document(Globals.datachild).set(data1);
+                                            intent.putExtra("UserTurn", userTurn);
+                                            Map<String, Object> parentData = new HashMap<>();
+                                            parentData.put("parentid", Globals.datachild);
+                                            parentData.put("expire", false);
+                                            parentData.put(userId, true);
+                                            parentData.put(task.getResult().getString("Id"), true);
+                                            FirebaseFirestore.getInstance().collection("GameSessions").document(Globals.datachild).set(parentData);
                                             startActivity(intent);
                                             finish();
                                         }
