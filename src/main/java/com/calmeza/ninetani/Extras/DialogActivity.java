@@ -185,24 +185,24 @@ public class DialogActivity extends LocalizationActivity {
                         // Resets this player's document in the new session: all flags false and
                         // all nine goat slots empty. set replaces the whole document, so fields
                         // from an earlier game are dropped.
-                        Map<String, Object> Map = new HashMap<>();
-                        Map.put("fRequest", "create");
-                        Map.put("connect", false);
-                        Map.put("back", false);
-                        Map.put("killed", false);
-                        Map.put("block", false);
-                        Map.put("cannotMove", false);
-                        Map.put("isChallenge", false);
-                        Map.put("goat1", "");
-                        Map.put("goat2", "");
-                        Map.put("goat3", "");
-                        Map.put("goat4", "");
-                        Map.put("goat5", "");
-                        Map.put("goat6", "");
-                        Map.put("goat7", "");
-                        Map.put("goat8", "");
-                        Map.put("goat9", "");
-                        firestore.collection("GameSessions").document(Globals.datachild).collection(playerId).document(playerId).set(Map);
+                        Map<String, Object> data = new HashMap<>();
+                        data.put("fRequest", "create");
+                        data.put("connect", false);
+                        data.put("back", false);
+                        data.put("killed", false);
+                        data.put("block", false);
+                        data.put("cannotMove", false);
+                        data.put("isChallenge", false);
+                        data.put("goat1", "");
+                        data.put("goat2", "");
+                        data.put("goat3", "");
+                        data.put("goat4", "");
+                        data.put("goat5", "");
+                        data.put("goat6", "");
+                        data.put("goat7", "");
+                        data.put("goat8", "");
+                        data.put("goat9", "");
+                        firestore.collection("GameSessions").document(Globals.datachild).collection(playerId).document(playerId).set(data);
                         // A Firestore update fails if the opponent's document does not exist yet;
                         // the result is not checked.
                         firestore.collection("GameSessions").document(Globals.datachild).collection(oppositionId).document(oppositionId).update("connect", true);
@@ -277,27 +277,27 @@ public class DialogActivity extends LocalizationActivity {
                                     public void onComplete(@NonNull Task<DocumentSnapshot> task1) {
                                         if (task1.isSuccessful()) {
                                             Globals.devicetype = task1.getResult().getString("DeviceType");
-                                            Map<String, Object> Map = new HashMap<>();
-                                            Map.put("fRequest", "create");
-                                            Map.put("connect", false);
-                                            Map.put("back", false);
-                                            Map.put("killed", false);
-                                            Map.put("block", false);
-                                            Map.put("cannotMove", false);
-                                            Map.put("isChallenge", false);
-                                            Map.put("goat1", "");
-                                            Map.put("goat2", "");
-                                            Map.put("goat3", "");
-                                            Map.put("goat4", "");
-                                            Map.put("goat5", "");
-                                            Map.put("goat6", "");
-                                            Map.put("goat7", "");
-                                            Map.put("goat8", "");
-                                            Map.put("goat9", "");
+                                            Map<String, Object> data = new HashMap<>();
+                                            data.put("fRequest", "create");
+                                            data.put("connect", false);
+                                            data.put("back", false);
+                                            data.put("killed", false);
+                                            data.put("block", false);
+                                            data.put("cannotMove", false);
+                                            data.put("isChallenge", false);
+                                            data.put("goat1", "");
+                                            data.put("goat2", "");
+                                            data.put("goat3", "");
+                                            data.put("goat4", "");
+                                            data.put("goat5", "");
+                                            data.put("goat6", "");
+                                            data.put("goat7", "");
+                                            data.put("goat8", "");
+                                            data.put("goat9", "");
                                             // Only this player's document is reset; unlike the
                                             // challenge path, the host's connect flag is not set
                                             // here.
-                                            firestore.collection("GameSessions").document(Globals.datachild).collection(playerId).document(playerId).set(Map);
+                                            firestore.collection("GameSessions").document(Globals.datachild).collection(playerId).document(playerId).set(data);
 
                                             Intent intent = new Intent(DialogActivity.this, Private_Table.class);
                                             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
