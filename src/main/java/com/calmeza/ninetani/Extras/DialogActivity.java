@@ -258,8 +258,8 @@ public class DialogActivity extends LocalizationActivity {
                         // Every table with the code is handled. If several match, each one with an
                         // affordable bet starts its own join.
                         for (QueryDocumentSnapshot document : task.getResult()) {
-                            String userid = document.getString("userid");
-                            Boolean UserTurn1 = document.getBoolean("UserTurn");
+                            String hostId = document.getString("userid");
+                            Boolean tableUserTurn = document.getBoolean("UserTurn");
                             // Unboxing throws if a matched table has no numeric "bet" field.
                             long bet = document.getLong("bet");
                             // This checks the table's own bet, which can differ from the betGold
@@ -271,8 +271,8 @@ public class DialogActivity extends LocalizationActivity {
                                 // The table document is keyed by the host's userid. joiningId is
                                 // written before the host profile is read and stays written even
                                 // if that read fails.
-                                firestore.collection("Private_Table").document(userid).update("joiningId", playerId);
-                                firestore.collection("Users").document(userid).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
+                                firestore.collection("Private_Table").document(hostId).update("joiningId", playerId);
+                                firestore.collection("Users").document(hostId).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                                     @Override
                                     public void onComplete(@NonNull Task<DocumentSnapshot> task1) {
                                         if (task1.isSuccessful()) {
@@ -322,7 +322,7 @@ public class DialogActivity extends LocalizationActivity {
                                             intent.putExtra("Win_Streak", task1.getResult().getLong("Win_Streak"));
                                             intent.putExtra("Country", task1.getResult().getString("Country"));
                                             intent.putExtra("coins", task1.getResult().getLong("Coins"));
-                                            intent.putExtra("UserTurn", UserTurn1);
+                                            intent.putExtra("UserTurn", tableUserTurn);
                                             Map<String, Object> map = new HashMap<>();
                                             map.put("parentid", Globals.datachild);
                                             map.put("expire", false);
@@ -358,18 +358,18 @@ public class DialogActivity extends LocalizationActivity {
 
             RelativeLayout done;
             RelativeLayout cancel;
-            TextView doneRef;
+            TextView doneText;
             TextView message;
             TextView dummy;
             done = view.findViewById(R.id.donelayout);
             cancel = view.findViewById(R.id.cancel);
-            doneRef = view.findViewById(R.id.doneText);
+            doneText = view.findViewById(R.id.doneText);
             message = view.findViewById(R.id.textview);
             dummy = view.findViewById(R.id.dummy);
 
             message.setText(type);
             dummy.setText(getResources().getString(R.string.cantjoin) + ":");
-            doneRef.setText("OK");
+            doneText.setText("OK");
             builder.setView(view);
             cancel.setVisibility(View.GONE);
             AlertDialog dialog = builder.create();
