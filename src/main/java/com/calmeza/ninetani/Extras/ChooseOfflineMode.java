@@ -76,15 +76,15 @@ public class ChooseOfflineMode extends LocalizationActivity {
         onePlayerIcon.setImageResource(R.mipmap.filledcircle);
         goatImage.setImageResource(R.mipmap.disabledgoat);
 
-        final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.boucnceclick);
+        final Animation bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.boucnceclick);
         final MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
-        myAnim.setInterpolator(interpolator);
+        bounceAnimation.setInterpolator(interpolator);
         //One PLayer Button
         onePlayerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 clicksound();
-                onePlayerButton.startAnimation(myAnim);
+                onePlayerButton.startAnimation(bounceAnimation);
                 onePlayerIcon.setImageResource(R.mipmap.filledcircle);
                 // Clearing the other icon's bitmap keeps only one option marked as selected.
                 twoPlayerIcon.setImageBitmap(null);
@@ -114,7 +114,7 @@ public class ChooseOfflineMode extends LocalizationActivity {
             @Override
             public void onClick(View v) {
                 clicksound();
-                twoPlayerButton.startAnimation(myAnim);
+                twoPlayerButton.startAnimation(bounceAnimation);
                 twoPlayerIcon.setImageResource(R.mipmap.filledcircle);
                 onePlayerIcon.setImageBitmap(null);
                 selectedMode = "two";
@@ -142,7 +142,7 @@ public class ChooseOfflineMode extends LocalizationActivity {
             @Override
             public void onClick(View v) {
                 clicksound();
-                playButton.startAnimation(myAnim);
+                playButton.startAnimation(bounceAnimation);
                 if (!selectedMode.isEmpty()) {
                     // Any mode other than "one" starts the two-player game.
                     if (selectedMode.equalsIgnoreCase("one")) {
@@ -151,9 +151,9 @@ public class ChooseOfflineMode extends LocalizationActivity {
                         intent.putExtra("player1", player1);
                         // Names are saved exactly as typed, including "". An empty save makes the
                         // next visit fall back to the default labels.
-                        SharedPreferences.Editor editor1 = playerNamesPrefs.edit();
-                        editor1.putString("singlePlayerName", player1);
-                        editor1.apply();
+                        SharedPreferences.Editor editor = playerNamesPrefs.edit();
+                        editor.putString("singlePlayerName", player1);
+                        editor.apply();
                         startActivity(intent);
                         // Finishing removes this screen, so back from the game does not return
                         // here.
@@ -164,10 +164,10 @@ public class ChooseOfflineMode extends LocalizationActivity {
                         Intent intent = new Intent(ChooseOfflineMode.this, TwoPlayerActivity.class);
                         intent.putExtra("player1", player1);
                         intent.putExtra("player2", player2);
-                        SharedPreferences.Editor editor1 = playerNamesPrefs.edit();
-                        editor1.putString("firstPlayerName", player1);
-                        editor1.putString("secondPlayerName", player2);
-                        editor1.apply();
+                        SharedPreferences.Editor editor = playerNamesPrefs.edit();
+                        editor.putString("firstPlayerName", player1);
+                        editor.putString("secondPlayerName", player2);
+                        editor.apply();
                         startActivity(intent);
                         finish();
                     }
