@@ -53,20 +53,20 @@ public class PromoScreen extends LocalizationActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.promo_screen);
 
-        headerlayout=(RelativeLayout)findViewById(R.id.headerlayout);
-        nextbtn=(RelativeLayout)findViewById(R.id.nextbtn);
-        goti4=(ImageView)findViewById(R.id.goti4);
-        goti8=(ImageView)findViewById(R.id.goti8);
-        goti9=(ImageView)findViewById(R.id.goti9);
-        goti10=(ImageView)findViewById(R.id.goti10);
-        question4=(ImageView)findViewById(R.id.question4);
-        question8=(ImageView)findViewById(R.id.question8);
-        question9=(ImageView)findViewById(R.id.question9);
-        hand2=(ImageView)findViewById(R.id.hand2);
-        hand1=(ImageView)findViewById(R.id.hand1);
-        hand3=(ImageView)findViewById(R.id.hand3);
-        detailText=(TextView) findViewById(R.id.detailText);
-        blockedText=(TextView)findViewById(R.id.blockedText);
+        headerlayout=findViewById(R.id.headerlayout);
+        nextbtn=findViewById(R.id.nextbtn);
+        goti4=findViewById(R.id.goti4);
+        goti8=findViewById(R.id.goti8);
+        goti9=findViewById(R.id.goti9);
+        goti10=findViewById(R.id.goti10);
+        question4=findViewById(R.id.question4);
+        question8=findViewById(R.id.question8);
+        question9=findViewById(R.id.question9);
+        hand2=findViewById(R.id.hand2);
+        hand1=findViewById(R.id.hand1);
+        hand3=findViewById(R.id.hand3);
+        detailText=findViewById(R.id.detailText);
+        blockedText=findViewById(R.id.blockedText);
 
         // Builder API from Lollipop on; older devices use the deprecated constructor. Both allow 5
         // simultaneous streams.
@@ -298,7 +298,7 @@ public class PromoScreen extends LocalizationActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(PromoScreen.this);
                 LayoutInflater inflater = this.getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.level_one_dialog, null);
-            ImageView   crossImage=(ImageView)dialogView.findViewById(R.id.crossimage);
+            ImageView   crossImage=dialogView.findViewById(R.id.crossimage);
                 builder.setView(dialogView);
                 final AlertDialog dialog = builder.create();
                 // Transparent window background so only the inflated layout's own drawing shows.

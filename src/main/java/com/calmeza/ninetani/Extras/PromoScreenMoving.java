@@ -65,40 +65,40 @@ public class PromoScreenMoving extends AppCompatActivity {
         // and outerValue when they are built. A later change to these fields would not affect
         // animations that already exist.
         checkScreenSize();
-        headerlayout = (RelativeLayout) findViewById(R.id.headerlayout);
+        headerlayout = findViewById(R.id.headerlayout);
 
-        nextbtn = (RelativeLayout) findViewById(R.id.nextbtn);
+        nextbtn = findViewById(R.id.nextbtn);
 
-        goti1 = (ImageView) findViewById(R.id.goti1);
-        goti2 = (ImageView) findViewById(R.id.goti2);
-        goti8 = (ImageView) findViewById(R.id.goti8);
-        goti9 = (ImageView) findViewById(R.id.goti9);
-        goti10 = (ImageView) findViewById(R.id.goti10);
-        goti14 = (ImageView) findViewById(R.id.goti14);
-        goti15 = (ImageView) findViewById(R.id.goti15);
+        goti1 = findViewById(R.id.goti1);
+        goti2 = findViewById(R.id.goti2);
+        goti8 = findViewById(R.id.goti8);
+        goti9 = findViewById(R.id.goti9);
+        goti10 = findViewById(R.id.goti10);
+        goti14 = findViewById(R.id.goti14);
+        goti15 = findViewById(R.id.goti15);
 
-        question5 = (ImageView) findViewById(R.id.question5);
-        question6 = (ImageView) findViewById(R.id.question6);
-        question7 = (ImageView) findViewById(R.id.question7);
-        question8 = (ImageView) findViewById(R.id.question8);
-        question9 = (ImageView) findViewById(R.id.question9);
+        question5 = findViewById(R.id.question5);
+        question6 = findViewById(R.id.question6);
+        question7 = findViewById(R.id.question7);
+        question8 = findViewById(R.id.question8);
+        question9 = findViewById(R.id.question9);
 
-        question10 = (ImageView) findViewById(R.id.question10);
-        question11 = (ImageView) findViewById(R.id.question11);
-        question12 = (ImageView) findViewById(R.id.question12);
-        question13 = (ImageView) findViewById(R.id.question13);
-        question14 = (ImageView) findViewById(R.id.question14);
-        question15 = (ImageView) findViewById(R.id.question15);
-        question21 = (ImageView) findViewById(R.id.question21);
+        question10 = findViewById(R.id.question10);
+        question11 = findViewById(R.id.question11);
+        question12 = findViewById(R.id.question12);
+        question13 = findViewById(R.id.question13);
+        question14 = findViewById(R.id.question14);
+        question15 = findViewById(R.id.question15);
+        question21 = findViewById(R.id.question21);
 
-        hand2 = (ImageView) findViewById(R.id.hand2);
-        hand1 = (ImageView) findViewById(R.id.hand1);
-        hand3 = (ImageView) findViewById(R.id.hand3);
-        hand4 = (ImageView) findViewById(R.id.hand4);
-        hand5 = (ImageView) findViewById(R.id.hand5);
+        hand2 = findViewById(R.id.hand2);
+        hand1 = findViewById(R.id.hand1);
+        hand3 = findViewById(R.id.hand3);
+        hand4 = findViewById(R.id.hand4);
+        hand5 = findViewById(R.id.hand5);
 
-        detailText = (TextView)findViewById(R.id.detailText);
-        blockedText = (TextView)findViewById(R.id.blockedText);
+        detailText = findViewById(R.id.detailText);
+        blockedText = findViewById(R.id.blockedText);
 
         question9.setVisibility(View.VISIBLE);
         question15.setVisibility(View.VISIBLE);
@@ -514,7 +514,7 @@ public class PromoScreenMoving extends AppCompatActivity {
             // setView.
             View dialogView = getLayoutInflater().inflate(R.layout.level_two_dialog, null);
 
-            ImageView crossImage = (ImageView) dialogView.findViewById(R.id.crossimage);
+            ImageView crossImage = dialogView.findViewById(R.id.crossimage);
 
             builder.setView(dialogView);
             final AlertDialog dialog = builder.create();
