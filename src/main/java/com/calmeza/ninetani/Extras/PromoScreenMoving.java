@@ -126,7 +126,7 @@ public class PromoScreenMoving extends AppCompatActivity {
 
         // SoundPool.Builder exists only from API 21. Older devices use the constructor with the
         // same limit of 5 streams.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_GAME)
@@ -153,11 +153,10 @@ public class PromoScreenMoving extends AppCompatActivity {
         moveSoundID = soundPool.load(this,R.raw.arrange_cards, 1);
         clickSoundID = soundPool.load(this,R.raw.click, 1);
         killSoundID = soundPool.load(this,R.raw.kill_alter, 1);
-        Timer timm = new Timer();
 
         // Delayed 1200 ms so the dialog and the first pointing hand appear after the entry
         // transition.
-        timm.schedule(new TimerTask() {
+        new Timer().schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -340,12 +339,11 @@ public class PromoScreenMoving extends AppCompatActivity {
                 goti8.setVisibility(View.GONE);
                 goti9.setVisibility(View.VISIBLE);
                 goti9.setImageResource(R.mipmap.goti2);
-                Timer timer = new Timer();
 
                 // Timer tasks run on a background thread, so view changes are posted back with
                 // runOnUiThread. The timeline is 1000 ms to show the turn text, then another 2000
                 // ms in setOppTurn before the opponent moves.
-                timer.schedule(new TimerTask() {
+                new Timer().schedule(new TimerTask() {
 
                     @Override
                     public void run() {
@@ -368,9 +366,8 @@ public class PromoScreenMoving extends AppCompatActivity {
 
     private void setOppTurn(){
 
-        Timer timm = new Timer();
 
-        timm.schedule(new TimerTask() {
+        new Timer().schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -500,7 +497,7 @@ public class PromoScreenMoving extends AppCompatActivity {
 
                 }
 
-            }, 000, 1000);
+            }, 0, 1000);
         }catch (Exception e){
             e.printStackTrace();
         }
