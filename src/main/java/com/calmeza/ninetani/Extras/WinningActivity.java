@@ -69,17 +69,17 @@ public class WinningActivity extends LocalizationActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.winning_layout);
-        m_winnerProfile = (ImageView) findViewById(R.id.profile1);
-        m_loserProfile = (ImageView) findViewById(R.id.profile2);
-        m_shareButton = (RelativeLayout) findViewById(R.id.sharebtn);
-        m_homeButton = (RelativeLayout) findViewById(R.id.homebtn);
-        m_coinsbg = (ImageView) findViewById(R.id.ribbenImage);
-        m_clickButton = (Button) findViewById(R.id.buttonclick);
-        m_imageView = (TextView) findViewById(R.id.coinsText);
-        m_name = (TextView) findViewById(R.id.winnername);
-        m_Opponentname = (TextView) findViewById(R.id.losername);
-        m_firsticon = (ImageView) findViewById(R.id.firsticon);
-        m_coinsicon = (ImageView) findViewById(R.id.coinsicon);
+        m_winnerProfile = findViewById(R.id.profile1);
+        m_loserProfile = findViewById(R.id.profile2);
+        m_shareButton = findViewById(R.id.sharebtn);
+        m_homeButton = findViewById(R.id.homebtn);
+        m_coinsbg = findViewById(R.id.ribbenImage);
+        m_clickButton = findViewById(R.id.buttonclick);
+        m_imageView = findViewById(R.id.coinsText);
+        m_name = findViewById(R.id.winnername);
+        m_Opponentname = findViewById(R.id.losername);
+        m_firsticon = findViewById(R.id.firsticon);
+        m_coinsicon = findViewById(R.id.coinsicon);
         // Sound preference comes from the "userdata" store; a missing key counts as enabled.
         preferences = this.getSharedPreferences("userdata", Context.MODE_PRIVATE);
         soundEnabled = preferences.getBoolean("Sound", true);
