@@ -43,7 +43,7 @@ public class WinningActivity extends LocalizationActivity {
     ImageView m_winnerProfile;
     ImageView m_loserProfile;
     ImageView m_coinsbg;
-    TextView m_imageView;
+    TextView m_coinsText;
     RelativeLayout m_shareButton;
     RelativeLayout m_homeButton;
     Button m_clickButton;
@@ -75,7 +75,7 @@ public class WinningActivity extends LocalizationActivity {
         m_homeButton = findViewById(R.id.homebtn);
         m_coinsbg = findViewById(R.id.ribbenImage);
         m_clickButton = findViewById(R.id.buttonclick);
-        m_imageView = findViewById(R.id.coinsText);
+        m_coinsText = findViewById(R.id.coinsText);
         m_name = findViewById(R.id.winnername);
         m_Opponentname = findViewById(R.id.losername);
         m_firsticon = findViewById(R.id.firsticon);
@@ -105,12 +105,12 @@ public class WinningActivity extends LocalizationActivity {
         if (offline) {
             m_firsticon.setVisibility(View.VISIBLE);
             m_coinsicon.setVisibility(View.GONE);
-            m_imageView.setVisibility(View.GONE);
+            m_coinsText.setVisibility(View.GONE);
         } else {
             m_firsticon.setVisibility(View.GONE);
             m_coinsicon.setVisibility(View.VISIBLE);
-            m_imageView.setVisibility(View.VISIBLE);
-            m_imageView.setText(withSuffix(betgold));
+            m_coinsText.setVisibility(View.VISIBLE);
+            m_coinsText.setText(withSuffix(betgold));
         }
         if (Build.VERSION.SDK_INT >= 24) {
             try {

@@ -44,7 +44,7 @@ import java.util.Locale;
 public class WinningActivityOffline extends LocalizationActivity {
     ImageView m_winnerProfile;
     ImageView m_loserProfile;
-    TextView m_imageView;
+    TextView m_coinsText;
     RelativeLayout m_shareButton;
     RelativeLayout m_homeButton;
     RelativeLayout m_replay, m_main;
@@ -75,7 +75,7 @@ public class WinningActivityOffline extends LocalizationActivity {
         m_shareButton = findViewById(R.id.sharebtn);
         m_homeButton = findViewById(R.id.homebtn);
         m_clickButton = findViewById(R.id.buttonclick);
-        m_imageView = findViewById(R.id.coinsText);
+        m_coinsText = findViewById(R.id.coinsText);
         m_name = findViewById(R.id.winnername);
         m_Opponentname = findViewById(R.id.losername);
         m_main = findViewById(R.id.mainlayout);
@@ -103,12 +103,12 @@ public class WinningActivityOffline extends LocalizationActivity {
         if (offline) {
             m_firsticon.setVisibility(View.VISIBLE);
             m_coinsicon.setVisibility(View.GONE);
-            m_imageView.setVisibility(View.GONE);
+            m_coinsText.setVisibility(View.GONE);
         } else {
             m_firsticon.setVisibility(View.GONE);
             m_coinsicon.setVisibility(View.VISIBLE);
-            m_imageView.setVisibility(View.VISIBLE);
-            m_imageView.setText(withSuffix(betgold));
+            m_coinsText.setVisibility(View.VISIBLE);
+            m_coinsText.setText(withSuffix(betgold));
             m_replay.setVisibility(View.GONE);
         }
         if (Build.VERSION.SDK_INT >= 24) {
