@@ -58,8 +58,8 @@ public class WinningActivity extends LocalizationActivity {
     Boolean soundEnabled = true;
     long betgold = 500;
     Boolean offline = false;
-    String image_loc_wr;
-    String image_loc_or;
+    String winnerImage;
+    String loserImage;
     SharedPreferences preferences;
     String screenshotPath;
     Handler handler;
@@ -86,8 +86,8 @@ public class WinningActivity extends LocalizationActivity {
         Intent intent = getIntent();
         m_winnerName = intent.getStringExtra("winnerName");
         m_opponentName = intent.getStringExtra("loserName");
-        image_loc_wr = intent.getStringExtra("winnerImg");
-        image_loc_or = intent.getStringExtra("loserImg");
+        winnerImage = intent.getStringExtra("winnerImg");
+        loserImage = intent.getStringExtra("loserImg");
         // A missing extra gives 0, which replaces the field's initial 500.
         betgold = intent.getLongExtra("betgold",0);
         offline = intent.getBooleanExtra("offline",false);
@@ -123,16 +123,16 @@ public class WinningActivity extends LocalizationActivity {
         winningSound();
         // Values starting with "av" are drawable names; anything else goes to Glide as a location.
         // Both image extras must be present, since a missing one makes startsWith throw.
-        if (image_loc_wr.startsWith("av")) {
-            loadImageDrawable(image_loc_wr, m_winnerProfile);
+        if (winnerImage.startsWith("av")) {
+            loadImageDrawable(winnerImage, m_winnerProfile);
         } else {
             // The default user picture is shown while Glide loads.
-            Glide.with(this).load(image_loc_wr).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault)).into(m_winnerProfile);
+            Glide.with(this).load(winnerImage).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault)).into(m_winnerProfile);
         }
-        if (image_loc_or.startsWith("av")) {
-            loadImageDrawable(image_loc_or, m_loserProfile);
+        if (loserImage.startsWith("av")) {
+            loadImageDrawable(loserImage, m_loserProfile);
         } else {
-            Glide.with(this).load(image_loc_or).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault)).into(m_loserProfile);
+            Glide.with(this).load(loserImage).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault)).into(m_loserProfile);
         }
         m_name.setText(m_winnerName);
         m_Opponentname.setText(m_opponentName);

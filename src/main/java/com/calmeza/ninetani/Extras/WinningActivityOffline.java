@@ -59,8 +59,8 @@ public class WinningActivityOffline extends LocalizationActivity {
     Boolean soundEnabled = true;
     long betgold = 500;
     Boolean offline = false;
-    String image_loc_wr;
-    String image_loc_or;
+    String winnerImage;
+    String loserImage;
     SharedPreferences preferences;
     String screenshotPath;
     Handler handler;
@@ -88,8 +88,8 @@ public class WinningActivityOffline extends LocalizationActivity {
         Intent intent = getIntent();
         m_winnerName = intent.getStringExtra("winnerName");
         m_opponentName = intent.getStringExtra("loserName");
-        image_loc_wr = intent.getStringExtra("winnerImg");
-        image_loc_or = intent.getStringExtra("loserImg");
+        winnerImage = intent.getStringExtra("winnerImg");
+        loserImage = intent.getStringExtra("loserImg");
         // A missing extra gives 0, which replaces the field's initial 500.
         betgold = intent.getLongExtra("betgold",0);
         offline = intent.getBooleanExtra("offline",false);
@@ -122,15 +122,15 @@ public class WinningActivityOffline extends LocalizationActivity {
         winningSound();
         // Names starting with "av" are local drawables; other values are loaded by Glide with the
         // default picture as placeholder. A missing image extra makes startsWith throw.
-        if (image_loc_wr.startsWith("av")) {
-            loadImageDrawable(image_loc_wr, m_winnerProfile);
+        if (winnerImage.startsWith("av")) {
+            loadImageDrawable(winnerImage, m_winnerProfile);
         } else {
-            Glide.with(this).load(image_loc_wr).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault)).into(m_winnerProfile);
+            Glide.with(this).load(winnerImage).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault)).into(m_winnerProfile);
         }
-        if (image_loc_or.startsWith("av")) {
-            loadImageDrawable(image_loc_or, m_loserProfile);
+        if (loserImage.startsWith("av")) {
+            loadImageDrawable(loserImage, m_loserProfile);
         } else {
-            Glide.with(this).load(image_loc_or).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault)).into(m_loserProfile);
+            Glide.with(this).load(loserImage).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault)).into(m_loserProfile);
         }
         m_name.setText(m_winnerName);
         m_Opponentname.setText(m_opponentName);
