@@ -112,7 +112,7 @@ public class WinningActivity extends LocalizationActivity {
             m_coinsText.setVisibility(View.VISIBLE);
             m_coinsText.setText(withSuffix(betgold));
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);

@@ -111,7 +111,7 @@ public class WinningActivityOffline extends LocalizationActivity {
             m_coinsText.setText(withSuffix(betgold));
             m_replay.setVisibility(View.GONE);
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
