@@ -340,8 +340,7 @@ public class Create_Table extends LocalizationActivity implements RewardedVideoA
 
     private void playonlineAction() {
         if (coins > 499 & betAffordable) {
-            Random rand = new Random();
-            int randomStarter = (rand.nextInt(49) + 1);
+            int randomStarter = new Random().nextInt(49) + 1;
             boolean userTurn;
             if (randomStarter % 2 == 0) {
                 userTurn = false;
