@@ -179,13 +179,13 @@ public class LoginActivity extends LocalizationActivity {
                 playGuestButton.startAnimation(bounceAnimation);
                 loadingProgressBar.setVisibility(View.VISIBLE);
                 loadingProgressBar.bringToFront();
-                signinUSer();
+                signInGuest();
             }
         });
 
 
 
-        getcoins();
+        loadSignupCoins();
 
     }
 
@@ -422,7 +422,7 @@ public class LoginActivity extends LocalizationActivity {
         return activeNetworkInfo != null;
     }
 
-    private void signinUSer() {
+    private void signInGuest() {
 
         mAuth.signInAnonymously()
                 .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
@@ -632,7 +632,7 @@ public class LoginActivity extends LocalizationActivity {
         }
     }
 
-    private void getcoins() {
+    private void loadSignupCoins() {
 
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         db.collection("AppInfo").document("Settings").get()
