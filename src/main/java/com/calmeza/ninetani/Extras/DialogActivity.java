@@ -185,24 +185,24 @@ public class DialogActivity extends LocalizationActivity {
                         // Resets this player's document in the new session: all flags false and
                         // all nine goat slots empty. set replaces the whole document, so fields
                         // from an earlier game are dropped.
-                        Map<String, Object> Map = new HashMap<>();
-                        Map.put("fRequest", "create");
-                        Map.put("connect", false);
-                        Map.put("back", false);
-                        Map.put("killed", false);
-                        Map.put("block", false);
-                        Map.put("cannotMove", false);
-                        Map.put("isChallenge", false);
-                        Map.put("goat1", "");
-                        Map.put("goat2", "");
-                        Map.put("goat3", "");
-                        Map.put("goat4", "");
-                        Map.put("goat5", "");
-                        Map.put("goat6", "");
-                        Map.put("goat7", "");
-                        Map.put("goat8", "");
-                        Map.put("goat9", "");
-                        firestore.collection("GameSessions").document(Globals.datachild).collection(playerId).document(playerId).set(Map);
+                        Map<String, Object> data = new HashMap<>();
+                        data.put("fRequest", "create");
+                        data.put("connect", false);
+                        data.put("back", false);
+                        data.put("killed", false);
+                        data.put("block", false);
+                        data.put("cannotMove", false);
+                        data.put("isChallenge", false);
+                        data.put("goat1", "");
+                        data.put("goat2", "");
+                        data.put("goat3", "");
+                        data.put("goat4", "");
+                        data.put("goat5", "");
+                        data.put("goat6", "");
+                        data.put("goat7", "");
+                        data.put("goat8", "");
+                        data.put("goat9", "");
+                        firestore.collection("GameSessions").document(Globals.datachild).collection(playerId).document(playerId).set(data);
                         // A Firestore update fails if the opponent's document does not exist yet;
                         // the result is not checked.
                         firestore.collection("GameSessions").document(Globals.datachild).collection(oppositionId).document(oppositionId).update("connect", true);
@@ -258,8 +258,8 @@ public class DialogActivity extends LocalizationActivity {
                         // Every table with the code is handled. If several match, each one with an
                         // affordable bet starts its own join.
                         for (QueryDocumentSnapshot document : task.getResult()) {
-                            String userid = document.getString("userid");
-                            Boolean UserTurn1 = document.getBoolean("UserTurn");
+                            String hostId = document.getString("userid");
+                            Boolean tableUserTurn = document.getBoolean("UserTurn");
                             // Unboxing throws if a matched table has no numeric "bet" field.
                             long bet = document.getLong("bet");
                             // This checks the table's own bet, which can differ from the betGold
@@ -271,33 +271,33 @@ public class DialogActivity extends LocalizationActivity {
                                 // The table document is keyed by the host's userid. joiningId is
                                 // written before the host profile is read and stays written even
                                 // if that read fails.
-                                firestore.collection("Private_Table").document(userid).update("joiningId", playerId);
-                                firestore.collection("Users").document(userid).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
+                                firestore.collection("Private_Table").document(hostId).update("joiningId", playerId);
+                                firestore.collection("Users").document(hostId).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                                     @Override
                                     public void onComplete(@NonNull Task<DocumentSnapshot> task1) {
                                         if (task1.isSuccessful()) {
                                             Globals.devicetype = task1.getResult().getString("DeviceType");
-                                            Map<String, Object> Map = new HashMap<>();
-                                            Map.put("fRequest", "create");
-                                            Map.put("connect", false);
-                                            Map.put("back", false);
-                                            Map.put("killed", false);
-                                            Map.put("block", false);
-                                            Map.put("cannotMove", false);
-                                            Map.put("isChallenge", false);
-                                            Map.put("goat1", "");
-                                            Map.put("goat2", "");
-                                            Map.put("goat3", "");
-                                            Map.put("goat4", "");
-                                            Map.put("goat5", "");
-                                            Map.put("goat6", "");
-                                            Map.put("goat7", "");
-                                            Map.put("goat8", "");
-                                            Map.put("goat9", "");
+                                            Map<String, Object> data = new HashMap<>();
+                                            data.put("fRequest", "create");
+                                            data.put("connect", false);
+                                            data.put("back", false);
+                                            data.put("killed", false);
+                                            data.put("block", false);
+                                            data.put("cannotMove", false);
+                                            data.put("isChallenge", false);
+                                            data.put("goat1", "");
+                                            data.put("goat2", "");
+                                            data.put("goat3", "");
+                                            data.put("goat4", "");
+                                            data.put("goat5", "");
+                                            data.put("goat6", "");
+                                            data.put("goat7", "");
+                                            data.put("goat8", "");
+                                            data.put("goat9", "");
                                             // Only this player's document is reset; unlike the
                                             // challenge path, the host's connect flag is not set
                                             // here.
-                                            firestore.collection("GameSessions").document(Globals.datachild).collection(playerId).document(playerId).set(Map);
+                                            firestore.collection("GameSessions").document(Globals.datachild).collection(playerId).document(playerId).set(data);
 
                                             Intent intent = new Intent(DialogActivity.this, Private_Table.class);
                                             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -322,7 +322,7 @@ public class DialogActivity extends LocalizationActivity {
                                             intent.putExtra("Win_Streak", task1.getResult().getLong("Win_Streak"));
                                             intent.putExtra("Country", task1.getResult().getString("Country"));
                                             intent.putExtra("coins", task1.getResult().getLong("Coins"));
-                                            intent.putExtra("UserTurn", UserTurn1);
+                                            intent.putExtra("UserTurn", tableUserTurn);
                                             Map<String, Object> map = new HashMap<>();
                                             map.put("parentid", Globals.datachild);
                                             map.put("expire", false);
@@ -358,18 +358,18 @@ public class DialogActivity extends LocalizationActivity {
 
             RelativeLayout done;
             RelativeLayout cancel;
-            TextView doneRef;
+            TextView doneText;
             TextView message;
             TextView dummy;
             done = view.findViewById(R.id.donelayout);
             cancel = view.findViewById(R.id.cancel);
-            doneRef = view.findViewById(R.id.doneText);
+            doneText = view.findViewById(R.id.doneText);
             message = view.findViewById(R.id.textview);
             dummy = view.findViewById(R.id.dummy);
 
             message.setText(type);
             dummy.setText(getResources().getString(R.string.cantjoin) + ":");
-            doneRef.setText("OK");
+            doneText.setText("OK");
             builder.setView(view);
             cancel.setVisibility(View.GONE);
             AlertDialog dialog = builder.create();

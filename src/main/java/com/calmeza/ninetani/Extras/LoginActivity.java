@@ -77,7 +77,7 @@ public class LoginActivity extends LocalizationActivity {
     ImageView playGuestButton;
     SharedPreferences userPrefs,guestPrefs;
     ProgressBar loadingProgressBar;
-    private String imei = "";
+    private String guestId = "";
     LoginButton facebookLoginButton;
     AccessToken accessToken;
     ArrayList<FriendItem> friendItems;
@@ -95,16 +95,16 @@ public class LoginActivity extends LocalizationActivity {
         setContentView(R.layout.login_layout);
 
         FacebookSdk.setApplicationId(getResources().getString(R.string.facebook_app_id));
-        fblogin = (RelativeLayout) findViewById(R.id.fblogin);
-        playGuestButton = (ImageView) findViewById(R.id.playasguest);
-        loadingProgressBar = (ProgressBar)findViewById(R.id.progressBar1);
+        fblogin = findViewById(R.id.fblogin);
+        playGuestButton = findViewById(R.id.playasguest);
+        loadingProgressBar = findViewById(R.id.progressBar1);
 
         realm = Realm.getDefaultInstance();
 
         userPrefs = getSharedPreferences("userdata",MODE_PRIVATE);
         guestPrefs = getSharedPreferences("Guest",MODE_PRIVATE);
 
-        imei = guestPrefs.getString("guestid","");
+        guestId = guestPrefs.getString("guestid","");
         country = userPrefs.getString("country","");
         city = userPrefs.getString("city","");
 
@@ -162,30 +162,30 @@ public class LoginActivity extends LocalizationActivity {
             @Override
             public void onClick(View v) {
                 clicksound();
-                if(imei.equalsIgnoreCase("")) {
+                if(guestId.equalsIgnoreCase("")) {
                     try {
-                        imei = createTransactionID();
+                        guestId = createTransactionID();
 
                     } catch (Exception e) {
-                        imei = randomString(9);
+                        guestId = randomString(9);
                         e.printStackTrace();
                     }
 
-                    SharedPreferences.Editor editor1 = guestPrefs.edit();
-                    editor1.putString("guestid",imei);
-                    editor1.apply();
+                    SharedPreferences.Editor editor = guestPrefs.edit();
+                    editor.putString("guestid",guestId);
+                    editor.apply();
                 }
 
                 playGuestButton.startAnimation(bounceAnimation);
                 loadingProgressBar.setVisibility(View.VISIBLE);
                 loadingProgressBar.bringToFront();
-                signinUSer();
+                signInGuest();
             }
         });
 
 
 
-        getcoins();
+        loadSignupCoins();
 
     }
 
@@ -411,7 +411,7 @@ public class LoginActivity extends LocalizationActivity {
             Toast.makeText(getApplicationContext(), "Please Connect to Internet", Toast.LENGTH_SHORT).show();
         }
         else {
-            new seconlinkdata().execute(new String[]{Globals.geoLookupUrl});
+            new LocationLookupTask().execute(new String[]{Globals.geoLookupUrl});
         }
     }
 
@@ -422,7 +422,7 @@ public class LoginActivity extends LocalizationActivity {
         return activeNetworkInfo != null;
     }
 
-    private void signinUSer() {
+    private void signInGuest() {
 
         mAuth.signInAnonymously()
                 .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
@@ -434,7 +434,7 @@ public class LoginActivity extends LocalizationActivity {
                             final FirebaseFirestore db = FirebaseFirestore.getInstance();
 
                             db.collection("Users")
-                                    .whereEqualTo("Id", imei)
+                                    .whereEqualTo("Id", guestId)
                                     .get()
                                     .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                                         @Override
@@ -497,12 +497,11 @@ public class LoginActivity extends LocalizationActivity {
                                                 } else {
                                                     String playerid = randomString(7);
                                                     long timestamp = System.currentTimeMillis();
-                                                    String guestid = randomGuest(4);
-                                                    final String name = "Guest" + guestid;
+                                                    final String name = "Guest" + randomGuest(4);
 
                                                     FirebaseFirestore db = FirebaseFirestore.getInstance();
                                                     Map<String, Object> place = new HashMap<>();
-                                                    place.put("Id", imei);
+                                                    place.put("Id", guestId);
                                                     place.put("Name", name);
                                                     place.put("Country", country);
                                                     place.put("City", city);
@@ -538,7 +537,7 @@ public class LoginActivity extends LocalizationActivity {
                                                     place.put("DeviceType", "Android");
 
                                                     final long finalTimestamp = timestamp;
-                                                    db.collection("Users").document(imei)
+                                                    db.collection("Users").document(guestId)
                                                             .set(place)
                                                             .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                 @Override
@@ -549,7 +548,7 @@ public class LoginActivity extends LocalizationActivity {
 
                                                                     SharedPreferences.Editor editor = userPrefs.edit();
                                                                     editor.putString("imageUrl","");
-                                                                    editor.putString("id", imei);
+                                                                    editor.putString("id", guestId);
                                                                     editor.putString("fbid","");
                                                                     editor.putString("name", name);
                                                                     editor.putString("email","");
@@ -633,7 +632,7 @@ public class LoginActivity extends LocalizationActivity {
         }
     }
 
-    private void getcoins() {
+    private void loadSignupCoins() {
 
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         db.collection("AppInfo").document("Settings").get()
@@ -745,7 +744,7 @@ public class LoginActivity extends LocalizationActivity {
     }
 
     // Looks up the device's city and country from its IP address.
-    public class seconlinkdata extends AsyncTask{
+    public class LocationLookupTask extends AsyncTask{
         @Override
         protected Object doInBackground(Object[] params) {
             return fetchLocation((String[]) params);
@@ -758,8 +757,8 @@ public class LoginActivity extends LocalizationActivity {
 
         protected String fetchLocation(String... urls) {
 
-            String firstdata =Globals.MakeHttpReqforData(urls[0]);
-            if(firstdata == null){
+            String lookupResponse =Globals.MakeHttpReqforData(urls[0]);
+            if(lookupResponse == null){
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -767,10 +766,10 @@ public class LoginActivity extends LocalizationActivity {
                     }
                 });
             }else {
-                if (!firstdata.equalsIgnoreCase("RNA")) {
+                if (!lookupResponse.equalsIgnoreCase("RNA")) {
                     try {
 
-                        JSONObject jsonObject = new JSONObject(firstdata);
+                        JSONObject jsonObject = new JSONObject(lookupResponse);
 
                         String status = jsonObject.optString("status").toString();
                         city = jsonObject.optString("city").toString();

@@ -43,7 +43,7 @@ public class WinningActivity extends LocalizationActivity {
     ImageView m_winnerProfile;
     ImageView m_loserProfile;
     ImageView m_coinsbg;
-    TextView m_imageView;
+    TextView m_coinsText;
     RelativeLayout m_shareButton;
     RelativeLayout m_homeButton;
     Button m_clickButton;
@@ -58,8 +58,8 @@ public class WinningActivity extends LocalizationActivity {
     Boolean soundEnabled = true;
     long betgold = 500;
     Boolean offline = false;
-    String image_loc_wr;
-    String image_loc_or;
+    String winnerImage;
+    String loserImage;
     SharedPreferences preferences;
     String screenshotPath;
     Handler handler;
@@ -69,25 +69,25 @@ public class WinningActivity extends LocalizationActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.winning_layout);
-        m_winnerProfile = (ImageView) findViewById(R.id.profile1);
-        m_loserProfile = (ImageView) findViewById(R.id.profile2);
-        m_shareButton = (RelativeLayout) findViewById(R.id.sharebtn);
-        m_homeButton = (RelativeLayout) findViewById(R.id.homebtn);
-        m_coinsbg = (ImageView) findViewById(R.id.ribbenImage);
-        m_clickButton = (Button) findViewById(R.id.buttonclick);
-        m_imageView = (TextView) findViewById(R.id.coinsText);
-        m_name = (TextView) findViewById(R.id.winnername);
-        m_Opponentname = (TextView) findViewById(R.id.losername);
-        m_firsticon = (ImageView) findViewById(R.id.firsticon);
-        m_coinsicon = (ImageView) findViewById(R.id.coinsicon);
+        m_winnerProfile = findViewById(R.id.profile1);
+        m_loserProfile = findViewById(R.id.profile2);
+        m_shareButton = findViewById(R.id.sharebtn);
+        m_homeButton = findViewById(R.id.homebtn);
+        m_coinsbg = findViewById(R.id.ribbenImage);
+        m_clickButton = findViewById(R.id.buttonclick);
+        m_coinsText = findViewById(R.id.coinsText);
+        m_name = findViewById(R.id.winnername);
+        m_Opponentname = findViewById(R.id.losername);
+        m_firsticon = findViewById(R.id.firsticon);
+        m_coinsicon = findViewById(R.id.coinsicon);
         // Sound preference comes from the "userdata" store; a missing key counts as enabled.
         preferences = this.getSharedPreferences("userdata", Context.MODE_PRIVATE);
         soundEnabled = preferences.getBoolean("Sound", true);
         Intent intent = getIntent();
         m_winnerName = intent.getStringExtra("winnerName");
         m_opponentName = intent.getStringExtra("loserName");
-        image_loc_wr = intent.getStringExtra("winnerImg");
-        image_loc_or = intent.getStringExtra("loserImg");
+        winnerImage = intent.getStringExtra("winnerImg");
+        loserImage = intent.getStringExtra("loserImg");
         // A missing extra gives 0, which replaces the field's initial 500.
         betgold = intent.getLongExtra("betgold",0);
         offline = intent.getBooleanExtra("offline",false);
@@ -105,14 +105,14 @@ public class WinningActivity extends LocalizationActivity {
         if (offline) {
             m_firsticon.setVisibility(View.VISIBLE);
             m_coinsicon.setVisibility(View.GONE);
-            m_imageView.setVisibility(View.GONE);
+            m_coinsText.setVisibility(View.GONE);
         } else {
             m_firsticon.setVisibility(View.GONE);
             m_coinsicon.setVisibility(View.VISIBLE);
-            m_imageView.setVisibility(View.VISIBLE);
-            m_imageView.setText(withSuffix(betgold));
+            m_coinsText.setVisibility(View.VISIBLE);
+            m_coinsText.setText(withSuffix(betgold));
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
@@ -123,16 +123,16 @@ public class WinningActivity extends LocalizationActivity {
         winningSound();
         // Values starting with "av" are drawable names; anything else goes to Glide as a location.
         // Both image extras must be present, since a missing one makes startsWith throw.
-        if (image_loc_wr.startsWith("av")) {
-            loadImageDrawable(image_loc_wr, m_winnerProfile);
+        if (winnerImage.startsWith("av")) {
+            loadImageDrawable(winnerImage, m_winnerProfile);
         } else {
             // The default user picture is shown while Glide loads.
-            Glide.with(this).load(image_loc_wr).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault)).into(m_winnerProfile);
+            Glide.with(this).load(winnerImage).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault)).into(m_winnerProfile);
         }
-        if (image_loc_or.startsWith("av")) {
-            loadImageDrawable(image_loc_or, m_loserProfile);
+        if (loserImage.startsWith("av")) {
+            loadImageDrawable(loserImage, m_loserProfile);
         } else {
-            Glide.with(this).load(image_loc_or).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault)).into(m_loserProfile);
+            Glide.with(this).load(loserImage).apply(new RequestOptions().placeholder(R.mipmap.userpicdefault)).into(m_loserProfile);
         }
         m_name.setText(m_winnerName);
         m_Opponentname.setText(m_opponentName);
