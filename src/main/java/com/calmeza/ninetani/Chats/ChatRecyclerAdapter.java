@@ -27,10 +27,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final String TAG = ChatRecyclerAdapter.class.getSimpleName();
 
     // View type for messages whose sender is not Globals.senderfirebaseid
-    private static final int VIEW_TYPE_ME = 1;
+    private static final int VIEW_TYPE_RECEIVED = 1;
 
     // View type for messages sent by Globals.senderfirebaseid
-    private static final int VIEW_TYPE_OTHER = 2;
+    private static final int VIEW_TYPE_SENT = 2;
 
     Context context;
 
@@ -61,23 +61,23 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
 
-    static class OtherChatViewHolder extends RecyclerView.ViewHolder {
+    static class SentChatViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtChatMessage;
 
-        public OtherChatViewHolder(View itemView) {
+        public SentChatViewHolder(View itemView) {
             super(itemView);
             txtChatMessage = itemView.findViewById(R.id.txt_msg);
         }
     }
 
-    static class MyChatViewHolder extends RecyclerView.ViewHolder {
+    static class ReceivedChatViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtChatMessage, timeText, dateText, timeText2;
         private ImageView messageimage, userprofile;
         LinearLayout textLayout;
 
-        public MyChatViewHolder(View itemView) {
+        public ReceivedChatViewHolder(View itemView) {
             super(itemView);
             txtChatMessage = itemView.findViewById(R.id.txt_msg);
             userprofile = itemView.findViewById(R.id.profilelittle);
@@ -95,13 +95,13 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         switch (viewType) {
-            case VIEW_TYPE_ME:
+            case VIEW_TYPE_RECEIVED:
                 View view1 = inflater.inflate(R.layout.item_chat_left, parent, false);
-                viewHolder = new MyChatViewHolder(view1);
+                viewHolder = new ReceivedChatViewHolder(view1);
                 break;
-            case VIEW_TYPE_OTHER:
+            case VIEW_TYPE_SENT:
                 View view2 = inflater.inflate(R.layout.item_chat_right, parent, false);
-                viewHolder = new OtherChatViewHolder(view2);
+                viewHolder = new SentChatViewHolder(view2);
                 break;
         }
 
@@ -115,9 +115,9 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (!TextUtils.equals(mChats.get(position).senderUid, Globals.senderfirebaseid)) {
             // These casts depend on getItemViewType using the same test. If the two tests
             // disagree, the wrong holder type arrives and the cast throws outside the try blocks.
-            configureMyChatViewHolder((MyChatViewHolder) holder, position);
+            configureReceivedChatViewHolder((ReceivedChatViewHolder) holder, position);
         } else {
-            configureOtherChatViewHolder((OtherChatViewHolder) holder, position);
+            configureSentChatViewHolder((SentChatViewHolder) holder, position);
         }
 
     }
@@ -125,7 +125,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Any exception while binding opens a modal error dialog, one per failing bind.
      */
-    private void configureMyChatViewHolder(MyChatViewHolder myChatViewHolder, int position) {
+    private void configureReceivedChatViewHolder(ReceivedChatViewHolder receivedChatViewHolder, int position) {
         try {
             ChatModel chatList = mChats.get(position);
 
@@ -140,8 +140,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // its previous item.
             if (chatList.getMessage() != null) {
                 if (!chatList.message.isEmpty()) {
-                    myChatViewHolder.txtChatMessage.setText(chatList.message);
-                    myChatViewHolder.textLayout.setVisibility(View.VISIBLE);
+                    receivedChatViewHolder.txtChatMessage.setText(chatList.message);
+                    receivedChatViewHolder.textLayout.setVisibility(View.VISIBLE);
 
                 }
             }
@@ -153,12 +153,12 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     }
 
-    private void configureOtherChatViewHolder(OtherChatViewHolder otherChatViewHolder, int position) {
+    private void configureSentChatViewHolder(SentChatViewHolder sentChatViewHolder, int position) {
         try {
             ChatModel chat = mChats.get(position);
             if (chat.getMessage() != null) {
                 if (!chat.message.isEmpty()) {
-                    otherChatViewHolder.txtChatMessage.setText(chat.message);
+                    sentChatViewHolder.txtChatMessage.setText(chat.message);
                 }
             }
         } catch (Exception e) {
@@ -179,11 +179,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(int position) {
 
         // TextUtils.equals treats two nulls as equal. A null senderUid with a null
-        // Globals.senderfirebaseid therefore gives VIEW_TYPE_OTHER.
+        // Globals.senderfirebaseid therefore gives VIEW_TYPE_SENT.
         if (!TextUtils.equals(Globals.senderfirebaseid, mChats.get(position).senderUid)) {
-            return VIEW_TYPE_ME;
+            return VIEW_TYPE_RECEIVED;
         } else {
-            return VIEW_TYPE_OTHER;
+            return VIEW_TYPE_SENT;
         }
     }
 
