@@ -127,7 +127,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void configureReceivedChatViewHolder(ReceivedChatViewHolder receivedChatViewHolder, int position) {
         try {
-            ChatModel chatList = mChats.get(position);
+            ChatModel chat = mChats.get(position);
 
 
             if (imgUrl != null) {
@@ -138,9 +138,9 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // A null or empty message leaves the text and visibility the recycled holder had from
             // its previous item.
-            if (chatList.getMessage() != null) {
-                if (!chatList.message.isEmpty()) {
-                    receivedChatViewHolder.txtChatMessage.setText(chatList.message);
+            if (chat.getMessage() != null) {
+                if (!chat.message.isEmpty()) {
+                    receivedChatViewHolder.txtChatMessage.setText(chat.message);
                     receivedChatViewHolder.textLayout.setVisibility(View.VISIBLE);
 
                 }
