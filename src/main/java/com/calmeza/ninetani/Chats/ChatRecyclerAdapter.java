@@ -96,12 +96,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         switch (viewType) {
             case VIEW_TYPE_RECEIVED:
-                View view1 = inflater.inflate(R.layout.item_chat_left, parent, false);
-                viewHolder = new ReceivedChatViewHolder(view1);
+                viewHolder = new ReceivedChatViewHolder(inflater.inflate(R.layout.item_chat_left, parent, false));
                 break;
             case VIEW_TYPE_SENT:
-                View view2 = inflater.inflate(R.layout.item_chat_right, parent, false);
-                viewHolder = new SentChatViewHolder(view2);
+                viewHolder = new SentChatViewHolder(inflater.inflate(R.layout.item_chat_right, parent, false));
                 break;
         }
 
@@ -215,8 +213,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     });
 
 
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            builder.create().show();
         }
     }
 
