@@ -146,7 +146,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         } catch (Exception e) {
             e.printStackTrace();
-            trycatchDialog();
+            showErrorDialog();
         }
 
     }
@@ -160,7 +160,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
         } catch (Exception e) {
-            trycatchDialog();
+            showErrorDialog();
         }
     }
 
@@ -195,7 +195,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Does nothing when context is null. The dialog cannot be dismissed by back or outside touch,
      * only with OK.
      */
-    private void trycatchDialog() {
+    private void showErrorDialog() {
 
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
