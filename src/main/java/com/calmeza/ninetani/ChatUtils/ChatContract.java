@@ -7,9 +7,9 @@ import com.calmeza.ninetani.Chats.ChatModel;
 public interface ChatContract {
 
     interface Interactor {
-        void sendMessageToFirebaseUser(Context context, ChatModel chat, String senderRoom);
+        void sendMessageToFirebaseUser(Context context, ChatModel chat, String userId);
 
-        void getMessageFromFirebaseUser(String senderRoom, String receiverRoom);
+        void getMessageFromFirebaseUser(String userId, String opponentId);
     }
 
     interface OnSendMessageListener {

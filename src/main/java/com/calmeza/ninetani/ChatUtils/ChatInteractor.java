@@ -32,7 +32,7 @@ public class ChatInteractor implements ChatContract.Interactor {
     }
 
     @Override
-    public void sendMessageToFirebaseUser(final Context context, final ChatModel chat, final String senderRoom) {
+    public void sendMessageToFirebaseUser(final Context context, final ChatModel chat, final String userId) {
         // Only synchronous exceptions, such as a null chat, are caught and printed. set() runs
         // asynchronously, so a failed write is not reported here.
         try {
@@ -58,12 +58,12 @@ public class ChatInteractor implements ChatContract.Interactor {
 
 
     @Override
-    public void getMessageFromFirebaseUser(String senderRoom, String receiverRoom) {
+    public void getMessageFromFirebaseUser(String userId, String opponentId) {
         try {
             FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
-            // If the two rooms are equal, ignoring case, no listener is attached and nothing is
+            // If the two ids are equal, ignoring case, no listener is attached and nothing is
             // delivered.
-            if (!senderRoom.equalsIgnoreCase(receiverRoom)) {
+            if (!userId.equalsIgnoreCase(opponentId)) {
 
                 // Each call overwrites Globals.datalistener with the new registration. Any earlier
                 // listener keeps firing unless it was removed before this call.
@@ -87,7 +87,7 @@ public class ChatInteractor implements ChatContract.Interactor {
                                     ChatModel chatModel = documentChange.getDocument().toObject(ChatModel.class);
 
                                     // emoji messages sent by this side are not delivered back to it
-                                    if (chatModel.isEmoji & chatModel.senderUid.equalsIgnoreCase(senderRoom)) {
+                                    if (chatModel.isEmoji & chatModel.senderUid.equalsIgnoreCase(userId)) {
 
                                     } else {
                                         mOnGetMessagesListener.onGetMessagesSuccess(chatModel);
