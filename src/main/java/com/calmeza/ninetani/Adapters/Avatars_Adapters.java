@@ -46,9 +46,9 @@ public class Avatars_Adapters extends ArrayAdapter {
         // A fresh row is inflated on every call, so no tick or overlay state carries over from a
         // previously shown row.
         convertView = View.inflate(context, R.layout.imageview, null);
-        final ImageView tickmark = (ImageView) convertView.findViewById(R.id.tickmark);
-        final ImageView layer = (ImageView) convertView.findViewById(R.id.layer);
-        ImageView profile = (ImageView) convertView.findViewById(R.id.profile);
+        final ImageView tickmark = convertView.findViewById(R.id.tickmark);
+        final ImageView layer = convertView.findViewById(R.id.layer);
+        ImageView profile = convertView.findViewById(R.id.profile);
         // Values starting with "http" load remotely. Anything else uses the bundled imagedrawable
         // resource.
         if (avatars.get(position).imageUrl.startsWith("http")) {

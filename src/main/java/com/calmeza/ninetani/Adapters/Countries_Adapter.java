@@ -48,10 +48,10 @@ public class Countries_Adapter extends ArrayAdapter {
         // A fresh row is inflated on every call, so only the selected row gets the selector
         // background and tick.
         convertView = View.inflate(context, R.layout.country_item, null);
-        TextView countryName = (TextView) convertView.findViewById(R.id.countryname);
-        ImageView tickmark = (ImageView) convertView.findViewById(R.id.tickmark);
-        ImageView countryImage = (ImageView) convertView.findViewById(R.id.countryimage);
-        RelativeLayout parentLayout = (RelativeLayout) convertView.findViewById(R.id.parentlayout);
+        TextView countryName = convertView.findViewById(R.id.countryname);
+        ImageView tickmark = convertView.findViewById(R.id.tickmark);
+        ImageView countryImage = convertView.findViewById(R.id.countryimage);
+        RelativeLayout parentLayout = convertView.findViewById(R.id.parentlayout);
 
         countryName.setText(countries.get(position).countryName);
         // The no_image placeholder shows while the flag loads.

@@ -125,11 +125,11 @@ public class FbFriendsRecyclerAdapter extends RecyclerView.Adapter<FbFriendsRecy
         public ViewHolder(View v) {
             super(v);
             layout = v;
-            nameText = (TextView) layout.findViewById(R.id.nameofuser);
-            challengeImage = (ImageView) layout.findViewById(R.id.challenge);
-            profile = (ImageView) layout.findViewById(R.id.profilepic1);
-            onlineLayout = (RelativeLayout) layout.findViewById(R.id.onlinelayout);
-            playingLayout = (RelativeLayout) layout.findViewById(R.id.playinglayout);
+            nameText = layout.findViewById(R.id.nameofuser);
+            challengeImage = layout.findViewById(R.id.challenge);
+            profile = layout.findViewById(R.id.profilepic1);
+            onlineLayout = layout.findViewById(R.id.onlinelayout);
+            playingLayout = layout.findViewById(R.id.playinglayout);
         }
 
     }

@@ -47,9 +47,9 @@ public class LanguageAdapter extends ArrayAdapter {
     @Override
     public View getView(final int position, View view, ViewGroup parent) {
         View languageLayout= View.inflate(context, R.layout.languageitem,null);
-        TextView countrytext=(TextView)languageLayout.findViewById(R.id.countryname);
-        ImageView tickmarkimage=(ImageView)languageLayout.findViewById(R.id.tickmark);
-        RelativeLayout con=(RelativeLayout)languageLayout.findViewById(R.id.parentlayout);
+        TextView countrytext=languageLayout.findViewById(R.id.countryname);
+        ImageView tickmarkimage=languageLayout.findViewById(R.id.tickmark);
+        RelativeLayout con=languageLayout.findViewById(R.id.parentlayout);
 
         countrytext.setText(languages.get(position).langName);
 

@@ -109,12 +109,12 @@ public class LeagueAdapter extends RecyclerView.Adapter<LeagueAdapter.ViewHolder
         public ViewHolder(View v) {
             super(v);
             layout = v;
-            userPic=(ImageView) v.findViewById(R.id.profile);
-            flagImage=(ImageView) v.findViewById(R.id.flagimage);
-            username=(TextView)v.findViewById(R.id.username);
-            totalEarning=(TextView)v.findViewById(R.id.coinstext);
-            rankText=(TextView)v.findViewById(R.id.rankText);
-            signatureText=(TextView)v.findViewById(R.id.signature);
+            userPic=v.findViewById(R.id.profile);
+            flagImage=v.findViewById(R.id.flagimage);
+            username=v.findViewById(R.id.username);
+            totalEarning=v.findViewById(R.id.coinstext);
+            rankText=v.findViewById(R.id.rankText);
+            signatureText=v.findViewById(R.id.signature);
         }
     }
 

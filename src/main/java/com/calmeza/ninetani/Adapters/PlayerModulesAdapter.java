@@ -52,10 +52,10 @@ public class PlayerModulesAdapter extends ArrayAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         View playerModuleLayout= View.inflate(myContext, R.layout.playermoduleitem,null);
-        final TextView locktext=(TextView)playerModuleLayout.findViewById(R.id.textview2);
-        ImageView logoimage=(ImageView)playerModuleLayout.findViewById(R.id.onlinetani);
-        final RelativeLayout playonline=(RelativeLayout)playerModuleLayout.findViewById(R.id.playonlinelayout);
-        final RelativeLayout playingModule=(RelativeLayout)playerModuleLayout.findViewById(R.id.playingModule);
+        final TextView locktext=playerModuleLayout.findViewById(R.id.textview2);
+        ImageView logoimage=playerModuleLayout.findViewById(R.id.onlinetani);
+        final RelativeLayout playonline=playerModuleLayout.findViewById(R.id.playonlinelayout);
+        final RelativeLayout playingModule=playerModuleLayout.findViewById(R.id.playingModule);
 
         // Position 0 is the online tile, 1 the private table and 2 offline play; other positions
         // keep the layout's default visibility and images.
