@@ -43,8 +43,7 @@ public class Globals {
             char c = chars[random.nextInt(chars.length)];
             sb.append(c);
         }
-        String output = sb.toString();
-        return output;
+        return sb.toString();
     }
 
     /**
@@ -91,7 +90,6 @@ public class Globals {
     public static String getTime(long milliSeconds) {
         Calendar calender = Calendar.getInstance(Locale.ENGLISH);
         calender.setTimeInMillis(milliSeconds);
-        String time = DateFormat.format("yyyy-MM-dd HH:mm:ss", calender).toString();
-        return time;
+        return DateFormat.format("yyyy-MM-dd HH:mm:ss", calender).toString();
     }
 }
