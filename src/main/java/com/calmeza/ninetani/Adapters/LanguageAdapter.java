@@ -47,16 +47,16 @@ public class LanguageAdapter extends ArrayAdapter {
     @Override
     public View getView(final int position, View view, ViewGroup parent) {
         View languageLayout= View.inflate(context, R.layout.languageitem,null);
-        TextView countrytext=languageLayout.findViewById(R.id.countryname);
+        TextView languageText=languageLayout.findViewById(R.id.countryname);
         ImageView tickmarkimage=languageLayout.findViewById(R.id.tickmark);
-        RelativeLayout con=languageLayout.findViewById(R.id.parentlayout);
+        RelativeLayout parentLayout=languageLayout.findViewById(R.id.parentlayout);
 
-        countrytext.setText(languages.get(position).langName);
+        languageText.setText(languages.get(position).langName);
 
         // Rows are freshly inflated, so only the selected row needs styling; the others start
         // unticked from the layout.
         if(position==selectedPosition){
-            con.setBackground(context.getResources().getDrawable(R.mipmap.countryselector));
+            parentLayout.setBackground(context.getResources().getDrawable(R.mipmap.countryselector));
             tickmarkimage.setVisibility(View.VISIBLE);
             selectedPosition=position;
         }
