@@ -31,10 +31,10 @@ public class PlayerModulesAdapter extends ArrayAdapter {
     /**
      * issound must not be null, because clicksound unboxes it.
      */
-    public PlayerModulesAdapter(Context context, int i, ArrayList<String> arrayList, Boolean issound){
+    public PlayerModulesAdapter(Context context, int resource, ArrayList<String> arrayList, Boolean issound){
         // No list is passed to super, so the base adapter holds nothing; getCount and getItem are
         // overridden to read arrayList instead.
-        super(context, i);
+        super(context, resource);
         this.myContext=context;
         this.arrayList=arrayList;
         this.issound=issound;
@@ -50,43 +50,43 @@ public class PlayerModulesAdapter extends ArrayAdapter {
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         View playerModuleLayout= View.inflate(myContext, R.layout.playermoduleitem,null);
-        final TextView locktext=playerModuleLayout.findViewById(R.id.textview2);
+        final TextView titleText=playerModuleLayout.findViewById(R.id.textview2);
         ImageView logoimage=playerModuleLayout.findViewById(R.id.onlinetani);
         final RelativeLayout playonline=playerModuleLayout.findViewById(R.id.playonlinelayout);
         final RelativeLayout playingModule=playerModuleLayout.findViewById(R.id.playingModule);
 
         // Position 0 is the online tile, 1 the private table and 2 offline play; other positions
         // keep the layout's default visibility and images.
-        if(i==0){
+        if(position==0){
             playonline.setVisibility(View.VISIBLE);
             playingModule.setVisibility(View.GONE);
             logoimage.setImageResource(R.mipmap.onlineboard);
-        }else if(i==1){
+        }else if(position==1){
             playonline.setVisibility(View.GONE);
             playingModule.setVisibility(View.VISIBLE);
             playingModule.setBackground(myContext.getResources().getDrawable(R.mipmap.privatetable));
-            locktext.setText(myContext.getResources().getString(R.string.privatetable));
+            titleText.setText(myContext.getResources().getString(R.string.privatetable));
             logoimage.setImageResource(R.mipmap.privateboard);
-        }else if(i==2){
+        }else if(position==2){
             playonline.setVisibility(View.GONE);
             playingModule.setVisibility(View.VISIBLE);
             playingModule.setBackground(myContext.getResources().getDrawable(R.mipmap.offlinebg));
-            locktext.setText(myContext.getResources().getString(R.string.playoffline));
+            titleText.setText(myContext.getResources().getString(R.string.playoffline));
             logoimage.setImageResource(R.mipmap.offlineboard);
         }
 
         // One animation per row, shared by both tap handlers of that row.
-        final Animation myAnim1 = AnimationUtils.loadAnimation(myContext, R.anim.boucnceclick);
+        final Animation bounceAnimation = AnimationUtils.loadAnimation(myContext, R.anim.boucnceclick);
         MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
-        myAnim1.setInterpolator(interpolator);
+        bounceAnimation.setInterpolator(interpolator);
 
         playonline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clicksound();
-                playonline.startAnimation(myAnim1);
+                playonline.startAnimation(bounceAnimation);
                 // The activity starts right away and does not wait for the bounce to finish.
                 Intent intent=new Intent(myContext,BettingActivity.class);
                 myContext.startActivity(intent);
@@ -97,14 +97,14 @@ public class PlayerModulesAdapter extends ArrayAdapter {
             @Override
             public void onClick(View v) {
 
-                if(i==1){
+                if(position==1){
                     clicksound();
-                    playingModule.startAnimation(myAnim1);
+                    playingModule.startAnimation(bounceAnimation);
                     Intent intent=new Intent(myContext, Create_Table.class);
                     myContext.startActivity(intent);
                 }else {
                     clicksound();
-                    playingModule.startAnimation(myAnim1);
+                    playingModule.startAnimation(bounceAnimation);
                     Intent intent=new Intent(myContext,ChooseOfflineMode.class);
                     myContext.startActivity(intent);
                 }
