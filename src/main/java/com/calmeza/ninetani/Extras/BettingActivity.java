@@ -561,7 +561,7 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
                 .senderid(senderId)
                 .sendername(sendername)
                 .senderImage(imageUrl)
-                .getsessionID(Globals.datachild)
+                .sessionId(Globals.datachild)
                 .randomCode("")
                 .tableInvite(false)
                 .receiverFirebaseToken(opponentirebaseID)

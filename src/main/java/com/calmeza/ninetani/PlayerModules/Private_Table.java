@@ -137,7 +137,7 @@ public class Private_Table extends PlayOnlineActivity {
                 .senderid(userId)
                 .sendername(userName)
                 .senderImage(userImg)
-                .getsessionID(userId + "_" + buddy.Id)
+                .sessionId(userId + "_" + buddy.Id)
                 .randomCode(tableCode)
                 .tableInvite(true)
                 .receiverFirebaseToken(buddy.FirebaseToken)

@@ -39,7 +39,7 @@ public class FcmNotificationBuilder {
         return put("senderImage", senderImage);
     }
 
-    public FcmNotificationBuilder getsessionID(String sessionId) {
+    public FcmNotificationBuilder sessionId(String sessionId) {
         return put("getsessionID", sessionId);
     }
 
