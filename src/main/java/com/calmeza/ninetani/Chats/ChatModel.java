@@ -24,10 +24,10 @@ public class ChatModel {
     public ChatModel() {
     }
 
-    public ChatModel(String senderUid, String receiverUid, String messages, String timestamp, String sender_name, String reciever_name, Boolean isEmoji) {
+    public ChatModel(String senderUid, String receiverUid, String message, String timestamp, String sender_name, String reciever_name, Boolean isEmoji) {
         this.senderUid = senderUid;
         this.receiverUid = receiverUid;
-        this.message = messages;
+        this.message = message;
         this.timestamp = timestamp;
         this.sender_name = sender_name;
         this.reciever_name = reciever_name;
