@@ -24,15 +24,15 @@ import java.util.ArrayList;
 
 public class BuddyRecylerAdapter extends RecyclerView.Adapter<BuddyRecylerAdapter.ViewHolder> {
     Context context;
-    Boolean challengeMode = false;
+    Boolean inviteMode = false;
     ArrayList<BuddyModel> buddies;
     Boolean playSound = true;
 
-    public BuddyRecylerAdapter(Context context, ArrayList<BuddyModel> players, Boolean playSound, Boolean challengemode) {
+    public BuddyRecylerAdapter(Context context, ArrayList<BuddyModel> players, Boolean playSound, Boolean inviteMode) {
         this.buddies = players;
         this.context = context;
         this.playSound = playSound;
-        this.challengeMode = challengemode;
+        this.inviteMode = inviteMode;
     }
 
     @Override
@@ -43,9 +43,9 @@ public class BuddyRecylerAdapter extends RecyclerView.Adapter<BuddyRecylerAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // In challenge mode the button shows the invite image and sends an invite instead of
+        // In invite mode the button shows the invite image and sends an invite instead of
         // opening a bet.
-        if (challengeMode) {
+        if (inviteMode) {
             holder.challengeImage.setBackground(context.getResources().getDrawable(R.mipmap.invitebtn));
         }
         holder.nameText.setText(buddies.get(position).Name);
@@ -76,8 +76,8 @@ public class BuddyRecylerAdapter extends RecyclerView.Adapter<BuddyRecylerAdapte
             @Override
             public void onClick(View view) {
                 clicksound();
-                // Challenge mode requires the host to be a Private_Table, or the cast throws.
-                if (challengeMode) {
+                // Invite mode requires the host to be a Private_Table, or the cast throws.
+                if (inviteMode) {
                     ((Private_Table) context).sendInviteNotification(buddies.get(position));
                 } else {
                     if (context instanceof Home) {
@@ -98,9 +98,9 @@ public class BuddyRecylerAdapter extends RecyclerView.Adapter<BuddyRecylerAdapte
             @Override
             public void onClick(View view) {
                 clicksound();
-                // Outside challenge mode the host must be a Home. The true flag sets this list
+                // Outside invite mode the host must be a Home. The true flag sets this list
                 // apart from the friends list, which passes false.
-                if (challengeMode) {
+                if (inviteMode) {
                     ((Private_Table) context).userProfile(buddies.get(position), true);
                 } else {
                     ((Home) context).showprofiledialogOpp(buddies.get(position), true);

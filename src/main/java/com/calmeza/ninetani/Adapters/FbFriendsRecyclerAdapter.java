@@ -24,15 +24,15 @@ import java.util.ArrayList;
 
 public class FbFriendsRecyclerAdapter extends RecyclerView.Adapter<FbFriendsRecyclerAdapter.ViewHolder> {
     Context context;
-    Boolean challengeMode = false;
+    Boolean inviteMode = false;
     ArrayList<BuddyModel> friends;
     Boolean playSound = true;
 
-    public FbFriendsRecyclerAdapter(Context context, ArrayList<BuddyModel> players, Boolean playSound, Boolean challengemode) {
+    public FbFriendsRecyclerAdapter(Context context, ArrayList<BuddyModel> players, Boolean playSound, Boolean inviteMode) {
         this.friends = players;
         this.context = context;
         this.playSound = playSound;
-        this.challengeMode = challengemode;
+        this.inviteMode = inviteMode;
     }
 
     @Override
@@ -43,9 +43,9 @@ public class FbFriendsRecyclerAdapter extends RecyclerView.Adapter<FbFriendsRecy
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // In challenge mode the button shows the invite image and sends an invite instead of
+        // In invite mode the button shows the invite image and sends an invite instead of
         // opening a bet.
-        if (challengeMode) {
+        if (inviteMode) {
             holder.challengeImage.setBackground(context.getResources().getDrawable(R.mipmap.invitebtn));
         }
         holder.nameText.setText(friends.get(position).Name);
@@ -76,8 +76,8 @@ public class FbFriendsRecyclerAdapter extends RecyclerView.Adapter<FbFriendsRecy
             @Override
             public void onClick(View view) {
                 clicksound();
-                // Challenge mode requires the host to be a Private_Table, or the cast throws.
-                if (challengeMode) {
+                // Invite mode requires the host to be a Private_Table, or the cast throws.
+                if (inviteMode) {
                     ((Private_Table) context).sendInviteNotification(friends.get(position));
                 } else {
                     if (context instanceof Home) {
@@ -99,9 +99,9 @@ public class FbFriendsRecyclerAdapter extends RecyclerView.Adapter<FbFriendsRecy
             @Override
             public void onClick(View view) {
                 clicksound();
-                // Outside challenge mode the host must be a Home. The false flag sets this list
+                // Outside invite mode the host must be a Home. The false flag sets this list
                 // apart from the buddy list, which passes true.
-                if (challengeMode) {
+                if (inviteMode) {
                     ((Private_Table) context).userProfile(friends.get(position), false);
                 } else {
                     ((Home) context).showprofiledialogOpp(friends.get(position), false);
