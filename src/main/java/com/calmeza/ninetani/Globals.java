@@ -43,8 +43,7 @@ public class Globals {
             char c = chars[random.nextInt(chars.length)];
             sb.append(c);
         }
-        String output = sb.toString();
-        return output;
+        return sb.toString();
     }
 
     /**
@@ -57,7 +56,7 @@ public class Globals {
 
             URL url = new URL(mainUrl);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream in = new BufferedInputStream(urlConnection.getInputStream());
                 BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 
@@ -91,7 +90,6 @@ public class Globals {
     public static String getTime(long milliSeconds) {
         Calendar calender = Calendar.getInstance(Locale.ENGLISH);
         calender.setTimeInMillis(milliSeconds);
-        String time = DateFormat.format("yyyy-MM-dd HH:mm:ss", calender).toString();
-        return time;
+        return DateFormat.format("yyyy-MM-dd HH:mm:ss", calender).toString();
     }
 }

@@ -559,7 +559,7 @@ public class BettingActivity extends LocalizationActivity implements RewardedVid
                 .senderid(senderId)
                 .sendername(sendername)
                 .senderImage(imageUrl)
-                .getsessionID(Globals.datachild)
+                .sessionId(Globals.datachild)
                 .randomCode("")
                 .tableInvite(false)
                 .receiverFirebaseToken(opponentFirebaseToken)
