@@ -149,15 +149,12 @@ import org.lucasr.twowayview.TwoWayView;
 
 /**
  * Home screen. Its user, stats and settings come from the "userdata" SharedPreferences file.
+ * It builds the country list and, through RewardedVideoAdListener, also receives rewarded video
+ * ad callbacks. Its locale handling comes from LocalizationActivity.
  *
- * Home screen activity. It also receives rewarded video ad events.
- *
- * Main screen activity. The settings dialog below mirrors each Boolean option field into three
+ * The settings dialog below mirrors each Boolean option field into three
  * places: the tick image, SharedPreferences and the user's document in the Firestore "Users"
  * collection. All three use the same key per option.
- *
- * Activity that builds the country list and, through RewardedVideoAdListener, also receives
- * rewarded video ad callbacks. Its locale handling comes from LocalizationActivity.
  */
 @SuppressWarnings("deprecation")
 public class Home extends LocalizationActivity implements RewardedVideoAdListener {
