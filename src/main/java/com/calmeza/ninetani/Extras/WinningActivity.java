@@ -62,7 +62,7 @@ public class WinningActivity extends LocalizationActivity {
     String loserImage;
     SharedPreferences preferences;
     String screenshotPath;
-    Handler handler;
+    Handler handler = new Handler();
     ParticleSystem ps, ps1;
 
     @Override
@@ -190,7 +190,6 @@ public class WinningActivity extends LocalizationActivity {
      * and the top-left one at angle 0. ps2 fires a single burst of 150 gold stars from the button.
      */
     private void showAnimations() {
-        handler = new Handler();
         Runnable runnable = new Runnable() {
             public void run() {
                 ps = new ParticleSystem(WinningActivity.this, 100, R.mipmap.particle, 10000);

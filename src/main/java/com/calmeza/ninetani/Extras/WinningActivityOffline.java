@@ -63,7 +63,7 @@ public class WinningActivityOffline extends LocalizationActivity {
     String loserImage;
     SharedPreferences preferences;
     String screenshotPath;
-    Handler handler;
+    Handler handler = new Handler();
     ParticleSystem ps, ps1;
 
     @Override
@@ -194,7 +194,6 @@ public class WinningActivityOffline extends LocalizationActivity {
      * emitted 8 per second at angle 180 or 0. ps2 bursts 150 stars once.
      */
     private void showAnimations() {
-        handler = new Handler();
         Runnable runnable = new Runnable() {
             public void run() {
                 ps = new ParticleSystem(WinningActivityOffline.this, 100, R.mipmap.particle, 10000);
